@@ -1,0 +1,8 @@
+package com.valtelix.fruitreader.book.reader.pager
+
+class BookReaderPagerText : BookReaderPager() {
+    /**
+     * Lines laid out for this page; starts empty.
+     */
+    var lines: List<BookReaderLine> = mutableListOf()
+}
