@@ -43,7 +43,7 @@ class BookFragment : BaseFragment<FragmentBookBinding, BookVM>() {
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             if (isCreated && !isDetached) {
-                viewModel.getTabs_2()
+                viewModel.getTabs()
                 childFragmentManager.fragments.forEach {
                     if (it is BookItemFragment) {
                         if (it.isCreated && !it.isDetached) {
@@ -98,7 +98,7 @@ class BookFragment : BaseFragment<FragmentBookBinding, BookVM>() {
                 binding.bookPager.currentItem = selectTab(tabAdapter.items.first())
             }
         }
-        viewModel.getTabs_2()
+        viewModel.getTabs()
 
         // RECEIVER_NOT_EXPORTED exists from API 33 on. Older releases only take the two-argument
         // form.

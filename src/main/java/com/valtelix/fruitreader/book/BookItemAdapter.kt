@@ -20,7 +20,7 @@ import com.valtelix.fruitreader.databinding.BookListSectionBinding
 
 /**
  * Top-level book list. The view type is the ordinal of the entity's type. The untyped data is cast
- * per type: Banner expects a List<Book>, Group a BookGroup, Section a string resource id, and Item
+ * per type: Banner expects a List<BookBanner>, Group a BookGroup, Section a string resource id, and Item
  * a Book.
  */
 class BookItemAdapter : BaseMultiItemAdapter<BookListEntity>() {
@@ -34,7 +34,7 @@ class BookItemAdapter : BaseMultiItemAdapter<BookListEntity>() {
                 val adapter = holder.vb.bookListBanner.adapter as? BookBannerAdapter
                 // If data is missing or of the wrong type, the banner gets an empty list instead
                 // of failing. Nothing happens if the banner has no BookBannerAdapter.
-                adapter?.setDatas(item?.data as? List<Book> ?: emptyList())
+                adapter?.setDatas(item?.data as? List<BookBanner> ?: emptyList())
             }
 
             override fun isFullSpanItem(itemType: Int): Boolean {
@@ -47,7 +47,7 @@ class BookItemAdapter : BaseMultiItemAdapter<BookListEntity>() {
 
             override fun onBind(holder: BookListGroupVH, position: Int, item: BookListEntity?) {
                 (item?.data as? BookGroup)?.let {
-                    holder.vb.bookListTitle.text = it.title
+                    holder.vb.bookListTitle.setText(it.title)
                     holder.vb.bookListContainer.setBackgroundResource(it.background)
                     // Any orientation other than HORIZONTAL falls back to vertical. A new layout
                     // manager is set on every bind because a recycled holder may have shown a

@@ -70,7 +70,7 @@ class BookItemVM(app: Application): BaseVM(app) {
                     }
                     // The response carries a token. jwtParse turns it into the JSON string parsed
                     // below. A null or empty result counts as no data.
-                    val result = ApiClient.request(application, "ads", ApiClient.Method.GET, params = params)?.token?.let { jwtParse(it) }
+                    val result = ApiClient.request(application, "ads", ApiClient.Method.GET, params = params)?.token?.let { it.jwtParse() }
                     val list = if (!result.isNullOrEmpty()) {
                         val wrapper = Gson().fromJson<CommonList<BookBanner>>(result, object : TypeToken<CommonList<BookBanner>?>() {}.type)
                         wrapper.data
@@ -99,7 +99,7 @@ class BookItemVM(app: Application): BaseVM(app) {
                     if (sex != UserSex.NONE) {
                         params["sex"] = sex.value
                     }
-                    val result = ApiClient.request(application, GET, ApiClient.Method.GET, params = params)?.token?.let { jwtParse(it) }
+                    val result = ApiClient.request(application, GET, ApiClient.Method.GET, params = params)?.token?.let { it.jwtParse() }
                     val list = if (!result.isNullOrEmpty()) {
                         Gson().fromJson<CommonList<Book>>(result, object : TypeToken<CommonList<Book>?>() {}.type).data?.apply {
                             forEach {
@@ -140,7 +140,7 @@ class BookItemVM(app: Application): BaseVM(app) {
                     if (sex != UserSex.NONE) {
                         params["sex"] = sex.value
                     }
-                    val result = ApiClient.request(application, GET, ApiClient.Method.GET, params = params)?.token?.let { jwtParse(it) }
+                    val result = ApiClient.request(application, GET, ApiClient.Method.GET, params = params)?.token?.let { it.jwtParse() }
                     val list = if (!result.isNullOrEmpty()) {
                         Gson().fromJson<CommonList<Book>>(result, object : TypeToken<CommonList<Book>?>() {}.type).data?.apply {
                             forEach {
@@ -182,7 +182,7 @@ class BookItemVM(app: Application): BaseVM(app) {
                     if (sex != UserSex.NONE) {
                         params["sex"] = sex.value
                     }
-                    val result = ApiClient.request(application, GET, ApiClient.Method.GET, params = params)?.token?.let { jwtParse(it) }
+                    val result = ApiClient.request(application, GET, ApiClient.Method.GET, params = params)?.token?.let { it.jwtParse() }
                     val list = if (!result.isNullOrEmpty()) {
                         Gson().fromJson<CommonList<Book>>(result, object : TypeToken<CommonList<Book>?>() {}.type).data?.apply {
                             forEach {
@@ -226,7 +226,7 @@ class BookItemVM(app: Application): BaseVM(app) {
                     params["tid"] = item.id
                 }
 
-                val result = ApiClient.request(application, GET, ApiClient.Method.GET, params = params)?.token?.let { jwtParse(it) }
+                val result = ApiClient.request(application, GET, ApiClient.Method.GET, params = params)?.token?.let { it.jwtParse() }
                 val list = if (!result.isNullOrEmpty()) {
                     Gson().fromJson<CommonList<Book>>(result, object : TypeToken<CommonList<Book>?>() {}.type).let {
                         // Kept so loadMore knows which page to ask for next and the total for the
@@ -318,7 +318,7 @@ class BookItemVM(app: Application): BaseVM(app) {
                 if (item.id != -1) {
                     params["tid"] = item.id
                 }
-                val list = ApiClient.request(application, GET, ApiClient.Method.GET, params = params)?.token?.let { jwtParse(it) }.let {
+                val list = ApiClient.request(application, GET, ApiClient.Method.GET, params = params)?.token?.let { it.jwtParse() }.let {
                     if (!it.isNullOrEmpty()) {
                         Gson().fromJson<CommonList<Book>>(it, object : TypeToken<CommonList<Book>?>() {}.type).let {
                             currentPage = it.pagination

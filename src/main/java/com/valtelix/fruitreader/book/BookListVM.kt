@@ -40,7 +40,7 @@ class BookListVM constructor(app: Application): BaseVM(app) {
                     // and sex.
                     it.putAll(args)
                 }
-                val response = ApiClient.request(getApplication(), "book", ApiClient.Method.GET, map = options)
+                val response = ApiClient.request(getApplication(), "book", ApiClient.Method.GET, params = options)
 
                 val json = response?.token?.jwtParse()
                 val objects = if (json.isNullOrEmpty().not()) {
@@ -92,7 +92,7 @@ class BookListVM constructor(app: Application): BaseVM(app) {
                         if (sex != UserSex.NONE) it["sex"] = sex.value
                         it.putAll(args)
                     }
-                    val response = ApiClient.request(getApplication(), "book", ApiClient.Method.GET, map = options)
+                    val response = ApiClient.request(getApplication(), "book", ApiClient.Method.GET, params = options)
 
                     val json = response?.token?.jwtParse()
                     val objects = if (json.isNullOrEmpty().not()) {

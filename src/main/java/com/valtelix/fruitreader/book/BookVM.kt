@@ -45,7 +45,7 @@ class BookVM(app: Application) : BaseVM(app) {
             query["sex"] = sex.value
         }
         val payload: String =
-            ApiClient.request(getApplication<Application>(), "book-cate", ApiClient.Method.GET, query = query)
+            ApiClient.request(getApplication<Application>(), "book-cate", ApiClient.Method.GET, params = query)
                 ?.token?.jwtParse() ?: ""
 
         if (payload.isEmpty()) return listOf()

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.chad.library.adapter.base.BaseMultiItemAdapter
+import com.valtelix.fruitreader.ads.adapter.AdAdapter
 import com.valtelix.fruitreader.R
 import com.valtelix.fruitreader.ads.ad.NativeAdView
 import com.valtelix.fruitreader.app.BaseVM
@@ -54,7 +55,7 @@ class FeaturedAdapter : BaseMultiItemAdapter<FeaturedEntity>() {
                             holder.vb.featuredItemImage.visibility = View.VISIBLE
                             Glide.with(context!!)
                                 .load(it.cover)
-                                .transform(RoundedCorners(dp(8, context!!)))
+                                .transform(RoundedCorners(8.dp(context!!)))
                                 .into(holder.vb.featuredItemImage)
                         } else {
                             // A missing or empty cover collapses the image so the text takes its
@@ -76,13 +77,13 @@ class FeaturedAdapter : BaseMultiItemAdapter<FeaturedEntity>() {
             override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): FeaturedAdVH {
                 val adView = NativeAdView(context)
 
-                adView.setLayoutId(R.layout.featured_list_ad)
+                adView.layoutId = R.layout.featured_list_ad
                 adView.layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
                 // Keeps the ad row at least 150dp tall, even while it is empty.
-                adView.minimumHeight = dp(150, context)
+                adView.minimumHeight = 150.dp(context)
 
                 return FeaturedAdVH(adView)
             }
@@ -92,7 +93,7 @@ class FeaturedAdapter : BaseMultiItemAdapter<FeaturedEntity>() {
                     // Ad rows carry a list of configs; they are set before loadAd so the load uses
                     // them.
                     if (it is List<*>) {
-                        holder.adView.setConfigs(it)
+                        holder.adView.setConfigs(it.filterIsInstance<AdAdapter.AdConfig>())
                         holder.adView.loadAd()
                     }
                 }

@@ -9,6 +9,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.chad.library.adapter.base.BaseMultiItemAdapter
 import com.chad.library.adapter.base.BaseMultiItemAdapter.OnMultiItemAdapterListener
 import com.valtelix.fruitreader.R
+import com.valtelix.fruitreader.ads.adapter.AdAdapter
 import com.valtelix.fruitreader.app.BaseVM
 import com.valtelix.fruitreader.app.date
 import com.valtelix.fruitreader.app.dp
@@ -69,7 +70,7 @@ class FeaturedDetailAdapter :
                         // format returns null.
                         holder.vb.featuredDetailDate.text = context.getString(
                             R.string.featured_detail_date,
-                            date(create)
+                            create.date()
                                 .format("MM-dd HH:mm") ?: "-"
                         )
                     }
@@ -305,7 +306,7 @@ class FeaturedDetailAdapter :
                             holder.vb.featuredDetailItemPraise.text = zan_num.toString()
                             // This shows the date only, with no time, and has no "-" fallback like
                             // the header has.
-                            holder.vb.featuredDetailItemDate.text = date(add_time)
+                            holder.vb.featuredDetailItemDate.text = add_time.date()
                                 .format("yyyy-MM-dd")
                         }
                     }
@@ -338,7 +339,7 @@ class FeaturedDetailAdapter :
                             // The bundle entry and configs are set before loadAd, which runs on
                             // every bind rather than once per holder.
                             holder.vb.featuredDetailAd.bundle.putInt("type", 1)
-                            holder.vb.featuredDetailAd.setConfigs(this)
+                            holder.vb.featuredDetailAd.setConfigs(filterIsInstance<AdAdapter.AdConfig>())
                             holder.vb.featuredDetailAd.loadAd(true)
                         }
                     }

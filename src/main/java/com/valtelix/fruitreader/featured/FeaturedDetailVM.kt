@@ -107,7 +107,7 @@ class FeaturedDetailVM(application: Application) : BaseVM(application) {
                                 index,
                                 FeaturedDetailEntity(
                                     FeaturedDetailEntity.Type.AD,
-                                    adPlacements.mapNotNull { it.config }
+                                    adPlacements.mapNotNull { it.getConfig() }
                                 )
                             )
                             list.addAll(paragraphs)

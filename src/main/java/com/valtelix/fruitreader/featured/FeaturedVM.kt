@@ -75,7 +75,7 @@ class FeaturedVM(application: Application): BaseVM(application) {
                 // 2 as the third entry.
                 if(!config.isNullOrEmpty() && list.size >= 3) {
                     // Placements whose config is null are dropped from the ad entry.
-                    list.add(2, FeaturedEntity(FeaturedEntity.Type.AD, config.mapNotNull { it.config }))
+                    list.add(2, FeaturedEntity(FeaturedEntity.Type.AD, config.mapNotNull { it.getConfig() }))
                 }
 
                 return@async list

@@ -91,13 +91,13 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>() {
                 }
             }
             val ad = AdsGlobal.rewardedAd
-            if (ad != null && ad.isLoaded) {
+            if (ad != null && ad.isLoaded()) {
                 ad.showAd(
                     this,
-                    onAdClose = {
+                    dismissed = {
                         runnable()
                     },
-                    onError = {
+                    error = {
                         runnable()
                     }
                 )
@@ -124,12 +124,12 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>() {
         viewModel.init.observe(this) {
             if (!it.config?.open_ad.isNullOrEmpty() && AdsGlobal.openAd == null) {
                 AdsGlobal.openAd = VideoAd().apply {
-                    tag = "开屏广告"
+                    setTag("开屏广告")
                     debug = AdsGlobal.openAdDebug
                     if (AdsGlobal.debug) {
-                        configs = AdPlacement.debugOpen().mapNotNull { it.config }
+                        setConfigs(AdPlacement.debugOpen().mapNotNull { it.getConfig() })
                     } else {
-                        configs = it.config!!.open_ad!!.mapNotNull { it.config }
+                        setConfigs(it.config!!.open_ad!!.mapNotNull { it.getConfig() })
                     }
                 }
             }

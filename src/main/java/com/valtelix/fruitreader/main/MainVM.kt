@@ -149,16 +149,16 @@ class MainVM(app: Application) : BaseVM(app) {
                                             // 视频广告
                                             if (AdsGlobal.rewardedAd == null) {
                                                 AdsGlobal.rewardedAd = VideoAd()
-                                                AdsGlobal.rewardedAd?.tag = "阅读器激励广告"
+                                                AdsGlobal.rewardedAd?.setTag("阅读器激励广告")
                                                 AdsGlobal.rewardedAd?.debug = AdsGlobal.rewardedAdDebug
                                                 AdsGlobal.rewardedAd?.failDelay = false
                                             }
                                             // Debug builds use the debug placements. Entries
                                             // without a config are dropped in both branches.
-                                            if (AdsGlobal.debug) AdsGlobal.rewardedAd?.configs =
-                                                AdPlacement.debugVideo().mapNotNull { ad -> ad.config }
-                                            else AdsGlobal.rewardedAd?.configs =
-                                                it.mapNotNull { ad -> ad.config }
+                                            if (AdsGlobal.debug) AdsGlobal.rewardedAd?.setConfigs(
+                                                AdPlacement.debugVideo().mapNotNull { ad -> ad.getConfig() })
+                                            else AdsGlobal.rewardedAd?.setConfigs(
+                                                it.mapNotNull { ad -> ad.getConfig() })
                                         }
                                     }
                                 }

@@ -102,7 +102,7 @@ class SearchAdapter : BaseMultiItemAdapter<SearchListEntity>() {
                     holder.vb.bookListContainer.setBackgroundResource(item.bg)
                     Glide.with(context)
                         .load(book.img)
-                        .transform(RoundedCorners(dp(8, context)))
+                        .transform(RoundedCorners(8.dp(context)))
                         .into(holder.vb.bookListItemImage)
                     holder.vb.bookListItemTitle.text = book.title
                     holder.vb.bookListItemScore.text =

@@ -31,7 +31,7 @@ class SearchVM(application: Application): BaseVM(application) {
 
     fun reset() {
         viewModelScope.launch {
-            val record = sp(getApplication()).getStringSet(KEY_RECORD, null)?.let { set ->
+            val record = getApplication<Application>().sp().getStringSet(KEY_RECORD, null)?.let { set ->
                 mutableListOf<SearchListEntity>().apply {
                     set.forEach {
                         add(SearchListEntity(SearchListEntity.Type.RECORD, it))
@@ -99,7 +99,7 @@ class SearchVM(application: Application): BaseVM(application) {
     fun reloadData(keyword: String, completion: (Boolean) -> Unit) {
         viewModelScope.launch {
             val dataAsync = async(Dispatchers.IO) {
-                sp(getApplication()).apply {
+                getApplication<Application>().sp().apply {
                     // The keyword is stored before the request, so it is kept in the history even
                     // if the search fails. A new set is built because the set returned by
                     // SharedPreferences must not be changed in place.

@@ -60,7 +60,7 @@ class LoginVM(app: Application) : BaseVM(app) {
                 }
                 // The session comes back inside the payload of a JWT token
                 val base64url = ApiClient
-                    .request(application, "social-user-sessions", ApiClient.Method.POST, parameters = parameters)
+                    .request(application, "social-user-sessions", ApiClient.Method.POST, params = parameters)
                     ?.token?.jwtParse()
                 // A missing or empty token payload counts as a failed login.
                 if (!base64url.isNullOrEmpty()) {

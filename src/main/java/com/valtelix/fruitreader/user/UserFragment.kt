@@ -107,7 +107,7 @@ class UserFragment : BaseFragment<FragmentUserBinding, UserVM>() {
         }
         viewModel.user.observe(viewLifecycleOwner) {
             // A null img skips loading, so whatever the avatar view already shows stays in place.
-            if (it.img != null) Glide.with(binding.userAvatar).load(Uri.parse(it.img)).transform(RoundedCorners(dp(30, requireContext()))).into(binding.userAvatar)
+            if (it.img != null) Glide.with(binding.userAvatar).load(Uri.parse(it.img)).transform(RoundedCorners(30.dp(requireContext()))).into(binding.userAvatar)
             binding.userNickname.text = it.nickname?.convertToLocale()
             binding.userUid.text = "${it.id}"
             binding.userSexValue.setText(it.sex.title)

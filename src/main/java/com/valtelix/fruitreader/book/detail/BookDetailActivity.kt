@@ -103,7 +103,7 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding, BookDetailVM>
         viewModel.detail.observe(this) {
             setData()
             adapter.fragments.forEach { fragment ->
-                if (fragment.isCreated() && !fragment.isDetached) {
+                if (fragment.isCreated && !fragment.isDetached) {
                     fragment.setDetail(it)
                 }
             }

@@ -44,14 +44,14 @@ class BookDetailCatalogueFragment : BookDetailFragment<FragmentBookDetailCatalog
         // catalogue. Nothing happens if the activity has no detail yet.
         if(adapter.items.isEmpty()) {
             (activity as BookDetailActivity).viewModel.detail.value?.let {
-                viewModel.setDetail(it)
+                viewModel.detail = it
                 viewModel.get()
             }
         }
     }
 
     override fun setDetail(detail: BookDetail) {
-        viewModel.setDetail(detail)
+        viewModel.detail = detail
         viewModel.get()
     }
 }

@@ -55,7 +55,7 @@ class BookDetailCatalogueVM(app: Application) : BaseVM(app) {
                         "get-chapters/${detail.id}",
                         ApiClient.Method.GET
                     )
-                    val json: String? = body?.token?.let { jwtParse(it) }
+                    val json: String? = body?.token?.let { it.jwtParse() }
                     if (!json.isNullOrEmpty()) {
                         val obj: CommonData<BookCatalogue> =
                             Gson().fromJson(json, object : TypeToken<CommonData<BookCatalogue>>() {}.type)

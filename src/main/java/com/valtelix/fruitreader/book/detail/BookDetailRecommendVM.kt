@@ -42,7 +42,7 @@ class BookDetailRecommendVM(app: Application): BaseVM(app) {
                 detail.tid?.apply { param["tid"] = this }
 
                 val response =
-                    ApiClient.request(getApplication(), "book", ApiClient.Method.GET, param = param)
+                    ApiClient.request(getApplication(), "book", ApiClient.Method.GET, params = param)
                 // A missing response, token or payload leaves the list empty, and that empty list
                 // is posted.
                 response?.token?.jwtParse()?.apply {

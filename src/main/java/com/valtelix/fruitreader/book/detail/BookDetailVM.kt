@@ -37,7 +37,7 @@ class BookDetailVM(app: Application) : BaseVM(app) {
                 params["per_page"] = 1
                 params["direction"] = "DESC"
                 val req = ApiClient.request(getApplication(), "get-one-book/${book.id}", ApiClient.Method.GET, null, params)
-                val json = req?.token?.let { jwtParse(it) }
+                val json = req?.token?.let { it.jwtParse() }
                 if (!json.isNullOrEmpty()) {
                     val res = Gson().fromJson<CommonData<BookDetail>>(json, object : TypeToken<CommonData<BookDetail>?>() {}.type)
                     detail = res.data
@@ -91,7 +91,7 @@ class BookDetailVM(app: Application) : BaseVM(app) {
             val task = async(Dispatchers.IO) {
                 var success = false
                 val req = ApiClient.request(getApplication(), "book-shelves/${book.id!!}", ApiClient.Method.POST)
-                val json = req?.token?.let { jwtParse(it) }
+                val json = req?.token?.let { it.jwtParse() }
                 // A missing token gives a null json, which Gson parses to null, so success stays
                 // false.
                 val res = Gson().fromJson<CommonData<CommonSuccess>>(json, object : TypeToken<CommonData<CommonSuccess>>() {}.type)

@@ -68,7 +68,7 @@ class BookReaderActivity : BaseActivity<ActivityBookReaderBinding, BookReaderVM>
         super.onCreate(savedInstanceState)
 
         binding.bookReaderMenu.initConfig(this)
-        binding.bookReaderMenu.setListener(this)
+        binding.bookReaderMenu.listener = this
         setTheme()
 
         onBackPressedDispatcher.addCallback(this) {
@@ -112,8 +112,8 @@ class BookReaderActivity : BaseActivity<ActivityBookReaderBinding, BookReaderVM>
                     viewModel.readChapters += 1
                 }
                 viewModel.currentPosition = position
-                binding.bookReaderMenu.getChapterVB().bookReaderMenuChapterProgress.progress =
-                    position
+                binding.bookReaderMenu.chapterVB.bookReaderMenuChapterProgress.progress =
+                    position.toFloat()
                 binding.bookReaderMenu.setCurrentChapter(chapter)
             }
         })
@@ -137,18 +137,18 @@ class BookReaderActivity : BaseActivity<ActivityBookReaderBinding, BookReaderVM>
             binding.bookReaderLoading.visibility = View.GONE
         }
         viewModel.detail.observe(this) { detail ->
-            binding.bookReaderMenu.setDetail(detail)
+            binding.bookReaderMenu.detail = detail
             binding.bookReaderMenu.root.bookReaderMenuTitle.text = detail.title
             binding.bookReaderMenu.root.bookReaderMenuBookshelf.setText(if (detail.isBookshelfAdded) R.string.book_detail_remove else R.string.book_detail_add)
         }
         viewModel.config.observe(this) {
             if (!it.banner_ad.isNullOrEmpty()) {
                 binding.bookReaderBanner.tag = "阅读器横幅广告"
-                binding.bookReaderBanner.setDebug(AdsGlobal.bannerAdDebug)
-                binding.bookReaderBanner.setFailDelay(false)
+                binding.bookReaderBanner.debug = AdsGlobal.bannerAdDebug
+                binding.bookReaderBanner.failDelay = false
                 // In debug mode the built-in debug placements replace the server list. Placements
                 // with a null config are dropped either way.
-                binding.bookReaderBanner.setConfigs(if (AdsGlobal.debug) AdPlacement.debugBanner().mapNotNull { placement -> placement.config } else it.banner_ad!!.mapNotNull { placement -> placement.config })
+                binding.bookReaderBanner.setConfigs(if (AdsGlobal.debug) AdPlacement.debugBanner().mapNotNull { placement -> placement.getConfig() } else it.banner_ad!!.mapNotNull { placement -> placement.getConfig() })
             }
             if (!it.read_page_native_ad.isNullOrEmpty()) {
                 // The native and rewarded ads live in AdsGlobal and outlive this activity. They
@@ -157,21 +157,21 @@ class BookReaderActivity : BaseActivity<ActivityBookReaderBinding, BookReaderVM>
                 if (AdsGlobal.nativeAd == null) {
                     AdsGlobal.nativeAd = NativeAdView(applicationContext)
                     AdsGlobal.nativeAd?.tag = "阅读器原生广告"
-                    AdsGlobal.nativeAd?.setDebug(AdsGlobal.nativeAdDebug)
+                    AdsGlobal.nativeAd?.debug = AdsGlobal.nativeAdDebug
 
                     AdsGlobal.nativeAd?.id = R.id.native_ad_view
-                    AdsGlobal.nativeAd?.setFailDelay(false)
+                    AdsGlobal.nativeAd?.failDelay = false
                 }
-                AdsGlobal.nativeAd?.setConfigs(if (AdsGlobal.debug) AdPlacement.debugNative().mapNotNull { placement -> placement.config } else it.read_page_native_ad!!.mapNotNull { placement -> placement.config })
+                AdsGlobal.nativeAd?.setConfigs(if (AdsGlobal.debug) AdPlacement.debugNative().mapNotNull { placement -> placement.getConfig() } else it.read_page_native_ad!!.mapNotNull { placement -> placement.getConfig() })
             }
             if (!it.chapter_start_ad.isNullOrEmpty()) {
                 if (AdsGlobal.rewardedAd == null) {
                     AdsGlobal.rewardedAd = VideoAd()
-                    AdsGlobal.rewardedAd?.tag = "阅读器激励广告"
-                    AdsGlobal.rewardedAd?.setDebug(AdsGlobal.rewardedAdDebug)
-                    AdsGlobal.rewardedAd?.setFailDelay(false)
+                    AdsGlobal.rewardedAd?.setTag("阅读器激励广告")
+                    AdsGlobal.rewardedAd?.debug = AdsGlobal.rewardedAdDebug
+                    AdsGlobal.rewardedAd?.failDelay = false
                 }
-                AdsGlobal.rewardedAd?.setConfigs(if (AdsGlobal.debug) AdPlacement.debugVideo().mapNotNull { placement -> placement.config } else it.chapter_start_ad!!.mapNotNull { placement -> placement.config })
+                AdsGlobal.rewardedAd?.setConfigs(if (AdsGlobal.debug) AdPlacement.debugVideo().mapNotNull { placement -> placement.getConfig() } else it.chapter_start_ad!!.mapNotNull { placement -> placement.getConfig() })
             }
         }
         // When a saved bundle exists but has no "char", getInt gives 0 and the intent value is not
@@ -217,7 +217,7 @@ class BookReaderActivity : BaseActivity<ActivityBookReaderBinding, BookReaderVM>
                     if (currentItem < chapterAdapter.chapters.size) {
                         val prevFragment =
                             supportFragmentManager.findFragmentByTag("f${chapterAdapter.getItemId(currentItem)}") as? BookReaderChapterFragment
-                        prevFragment?.currentFragment?.setTime()
+                        prevFragment?.getCurrentFragment()?.setTime()
                     }
                 }
             }

@@ -37,8 +37,8 @@ class BookReaderChapterAdapter(private val activity: BookReaderActivity) : Fragm
             }
         return BookReaderChapterFragment().apply {
             arguments = Bundle().apply {
-                putString("book", activity.viewModel.book)
-                putString("title", (activity.viewModel.detail.value as BookDetail?)?.title)
+                putString("book", this@BookReaderChapterAdapter.activity.viewModel.book)
+                putString("title", (this@BookReaderChapterAdapter.activity.viewModel.detail.value as BookDetail?)?.title)
                 putParcelable("chapter", chapter)
                 putInt("char_index", itemCharIndex)
             }

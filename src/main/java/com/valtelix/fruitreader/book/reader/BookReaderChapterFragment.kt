@@ -34,10 +34,9 @@ class BookReaderChapterFragment :
         FragmentBookReaderChapterBinding.inflate(layoutInflater)
     }
 
-    override fun getBinding(): FragmentBookReaderChapterBinding = bindingLazy.value
+    override val binding: FragmentBookReaderChapterBinding by bindingLazy
 
-    private val viewModelDelegate by viewModels<BookReaderChapterVM>()
-    override fun getViewModel(): BookReaderChapterVM = viewModelDelegate
+    override val viewModel: BookReaderChapterVM by viewModels()
 
     private val adapter by lazy { BookReaderChapterPagerAdapter(this) }
 
@@ -60,14 +59,14 @@ class BookReaderChapterFragment :
                 (pager as? BookReaderPagerText)?.lines?.firstOrNull()?.chars?.firstOrNull()
                     ?.let { charIndex ->
                         this@BookReaderChapterFragment.charIndex = charIndex.index
-                        (activity as? BookReaderActivity)?.viewModel?.setCurrentChar(charIndex.index)
+                        (activity as? BookReaderActivity)?.viewModel?.currentChar = charIndex.index
                     }
             }
         })
         charIndex = requireArguments().getInt(KEY_CHAR)
-        viewModel.setBook(requireArguments().getString("book")!!)
-        viewModel.setTitle(requireArguments().getString(KEY_TITLE))
-        viewModel.setChapter(requireArguments().getParcelable<BookChapter>("chapter")!!)
+        viewModel.book = requireArguments().getString("book")!!
+        viewModel.title = requireArguments().getString(KEY_TITLE)
+        viewModel.chapter = requireArguments().getParcelable<BookChapter>("chapter")!!
         viewModel.pagers.observe(viewLifecycleOwner) { pair ->
             adapter.pagers.clear()
             adapter.pagers.addAll(pair.first)
@@ -99,7 +98,7 @@ class BookReaderChapterFragment :
             var loadVideo = true
 
             AdsGlobal.rewardedAd?.apply {
-                if (adapters.isNotEmpty() && !isShowing && !AdsGlobal.isShowOpen) {
+                if (adapters.isNotEmpty() && !isShowing && !AdsGlobal.isShowOpen()) {
                     // The interval is in seconds and defaults to 300, so 300_000 ms must pass
                     // since the last rewarded show, and only after more than one chapter has been
                     // read.
@@ -108,11 +107,11 @@ class BookReaderChapterFragment :
                     if (readerViewModel.readChapters > 1 && (now - showTime) >= reportTime) {
                         // A shown video sets loadVideo to false, which skips the forced banner
                         // reload below; otherwise a load starts unless one is already in flight.
-                        loadVideo = if (isLoaded) {
-                            showAd(activity) { s, i -> viewModel.coins(s, i) }
+                        loadVideo = if (isLoaded()) {
+                            showAd(activity, earned = { s, i -> viewModel.coins(s, i) })
                             false
                         } else {
-                            if (!isLoading) {
+                            if (!isLoading()) {
                                 loadAd(activity)
                             }
                             true

@@ -34,11 +34,11 @@ class BookReaderChapterPagerAdapter(fragment: BookReaderChapterFragment) :
         // Only BookReaderPagerText gets a text fragment; any other pager is shown as an ad page.
         return if (pager is BookReaderPagerText) {
             BookReaderPagerTextFragment().apply {
-                setPager(pager)
+                this.pager = pager
             }
         } else {
             BookReaderPagerAdFragment().apply {
-                setPager(pager)
+                this.pager = pager
             }
         }
     }

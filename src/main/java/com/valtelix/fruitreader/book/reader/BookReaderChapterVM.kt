@@ -65,7 +65,7 @@ class BookReaderChapterVM(app: Application) : BaseVM(app) {
                         ctx,
                         "book-chapter",
                         ApiClient.Method.GET,
-                        query = mutableMapOf<String, Any>(
+                        params = mutableMapOf<String, Any>(
                             "bid" to book,
                             "chapter_id" to chapter.id!!,
                             "number" to (chapter.number ?: "")
@@ -99,18 +99,18 @@ class BookReaderChapterVM(app: Application) : BaseVM(app) {
                 // pages only if a native ad is also available.
                 val showBanner = chapterDetail!!.gold > 0
                 val yesAd = showBanner && AdsGlobal.hasNative
-                val screenSize = getScreenSize(ctx)
+                val screenSize = ctx.getScreenSize()
                 val contentSize = android.util.Size(
-                    screenSize.width - dp(24, ctx),
-                    screenSize.height - dp(68, ctx) - (if (showBanner) dp(70, ctx) else 0)
+                    screenSize.width - 24.dp(ctx),
+                    screenSize.height - 68.dp(ctx) - (if (showBanner) 70.dp(ctx) else 0)
                 )
                 val config = BookReaderConfig.default
                 val pagerList = mutableListOf<BookReaderPager>()
-                val ls = dp(config.letterSpace, ctx).toFloat()
-                val exSpace = dp(config.lineSpace, ctx).toFloat()
-                val pxParagraphSpace = dp(config.paragraphSpace, ctx).toFloat()
-                BookReaderPagerView.titlePaint.textSize = sp(config.textSize, ctx) * 1.2f
-                BookReaderPagerView.contentPaint.textSize = sp(config.textSize, ctx).toFloat()
+                val ls = config.letterSpace.dp(ctx).toFloat()
+                val exSpace = config.lineSpace.dp(ctx).toFloat()
+                val pxParagraphSpace = config.paragraphSpace.dp(ctx).toFloat()
+                BookReaderPagerView.titlePaint.textSize = config.textSize.sp(ctx) * 1.2f
+                BookReaderPagerView.contentPaint.textSize = config.textSize.sp(ctx).toFloat()
 
                 val fn = fn@{ paragraph: String, textPaint: TextPaint, isTitle: Boolean ->
                     val colHeight = textPaint.fontMetrics.bottom - textPaint.fontMetrics.top
@@ -321,7 +321,7 @@ class BookReaderChapterVM(app: Application) : BaseVM(app) {
                     ApiClient.request(getApplication(),
                         "coin",
                         ApiClient.Method.POST,
-                        query = mutableMapOf(
+                        params = mutableMapOf(
                             "ad_network" to config.networkName,
                             "ad_type" to config.type.value,
                             "num" to 30,

@@ -36,7 +36,7 @@ class BookReaderIntroFragment : BaseFragment<FragmentBookReaderIntroBinding, Boo
             }
             // A new random placeholder is picked on every emission of detail.
             binding.bookDetailCover.setBackgroundResource(BaseVM.coverPlaceholder.random())
-            Glide.with(this).load(it.img).transform(RoundedCorners(dp(8, requireContext()))).into(binding.bookDetailCover)
+            Glide.with(this).load(it.img).transform(RoundedCorners(8.dp(requireContext()))).into(binding.bookDetailCover)
             binding.bookReaderTitle.text = it.title
             binding.bookReaderAuthorValue.text = it.author
             // A missing score shows as "0", and a missing word count below shows as "100".

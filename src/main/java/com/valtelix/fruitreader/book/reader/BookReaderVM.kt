@@ -54,7 +54,7 @@ class BookReaderVM(application: Application): BaseVM(application) {
                     file.createNewFile()
                 val url = "get-chapters/$book"
                 val response = ApiClient.request(getApplication(),url,ApiClient.Method.GET)
-                val decoded = response?.token?.let { t -> jwtParse(t) }
+                val decoded = response?.token?.let { t -> t.jwtParse() }
 
                 val catalogue = if(!decoded.isNullOrEmpty()) Gson().fromJson<CommonData<BookCatalogue>>(decoded, object : TypeToken<CommonData<BookCatalogue>>(){}.type).data else null
                 catalogue?.chapters?.let { Gson().toJson(it) }?.let { file.writeText(it) }
@@ -79,7 +79,7 @@ class BookReaderVM(application: Application): BaseVM(application) {
                     prms["direction"] = "DESC"
                     val url = "get-one-book/$book"
                     val response = ApiClient.request(getApplication(), url, ApiClient.Method.GET,null,prms)
-                    val decoded = response?.token?.let { t -> jwtParse(t) }//解析token
+                    val decoded = response?.token?.let { t -> t.jwtParse() }//解析token
                     if(!decoded.isNullOrEmpty()) {
                         val bookinfo = Gson().fromJson<CommonData<BookDetail>>(decoded, object : TypeToken<CommonData<BookDetail>>(){}.type).data //转换book实体
                         bookDetail = bookinfo
@@ -195,7 +195,7 @@ class BookReaderVM(application: Application): BaseVM(application) {
             }
             val remoteAdTask = async(Dispatchers.IO) {
                 val response = ApiClient.request(getApplication(), "reading-con", ApiClient.Method.POST)
-                val decoded = response?.token?.let { t -> jwtParse(t) }
+                val decoded = response?.token?.let { t -> t.jwtParse() }
                 if(!decoded.isNullOrEmpty()) {
                     val adConfig = Gson().fromJson<CommonData<AdConfig?>>(
                         decoded,
@@ -224,7 +224,7 @@ class BookReaderVM(application: Application): BaseVM(application) {
             val task = async(Dispatchers.IO) {
                 val url = "book-shelves/${book}"
                 val response = ApiClient.request(getApplication(),url,ApiClient.Method.POST)
-                val json = response?.token?.let { t -> jwtParse(t) }
+                val json = response?.token?.let { t -> t.jwtParse() }
                 // Gson returns null for a null JSON string, so a failed request yields success =
                 // false.
                 val status = Gson().fromJson<CommonData<CommonSuccess?>>(json,object : TypeToken<CommonData<CommonSuccess>>(){}.type)

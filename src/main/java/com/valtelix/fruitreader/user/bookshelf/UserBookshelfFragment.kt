@@ -55,7 +55,7 @@ class UserBookshelfFragment : UserItemFragment<FragmentBookshelfBinding, UserBoo
             binding.bookshelfEmpty.isVisible = it.isEmpty()
         }
         // Eight books fill two rows of the 4-column grid.
-        viewModel.setPageCount(8)
+        viewModel.pageCount = 8
     }
 
     /**

@@ -41,11 +41,11 @@ class UserBookshelfVM(app: Application): BaseVM(app) {
         viewModelScope.launch {
             val deferred = async(Dispatchers.IO) {
                 val response = ApiClient.request(
-                    getApplication(), GET, ApiClient.Method.GET, parameters = mapOf("page" to 1, "per_page" to pageCount)
+                    getApplication(), GET, ApiClient.Method.GET, params = mapOf("page" to 1, "per_page" to pageCount)
                 )
 
                 // A missing or empty token yields an empty list, which replaces the current shelf.
-                response?.token?.let { jwtParse(it) }?.takeIf { it.isNotEmpty() }?.let { text ->
+                response?.token?.let { it.jwtParse() }?.takeIf { it.isNotEmpty() }?.let { text ->
                     Gson().fromJson<CommonList<Book>>(text, object : TypeToken<CommonList<Book>>() {}).let {
                         currentPage = it.pagination
 
@@ -80,10 +80,10 @@ class UserBookshelfVM(app: Application): BaseVM(app) {
                 val page = currentPage?.current_page?.plus(1) ?: 1
 
                 val response = ApiClient.request(
-                    getApplication(), GET, ApiClient.Method.GET, parameters = mapOf("page" to page, "per_page" to pageCount)
+                    getApplication(), GET, ApiClient.Method.GET, params = mapOf("page" to page, "per_page" to pageCount)
                 )
 
-                response?.token?.let { jwtParse(it) }?.takeIf { it.isNotEmpty() }?.let { text ->
+                response?.token?.let { it.jwtParse() }?.takeIf { it.isNotEmpty() }?.let { text ->
                     Gson().fromJson<CommonList<Book>>(text, object : TypeToken<CommonList<Book>>() {}).let {
                         currentPage = it.pagination
 
@@ -124,10 +124,10 @@ class UserBookshelfVM(app: Application): BaseVM(app) {
                 }
 
                 val response = ApiClient.request(
-                    getApplication(), DELETE, ApiClient.Method.POST, parameters = params
+                    getApplication(), DELETE, ApiClient.Method.POST, params = params
                 )
 
-                response?.token?.let { jwtParse(it) }.let { text ->
+                response?.token?.let { it.jwtParse() }.let { text ->
                     Gson().fromJson<CommonData<CommonSuccess>>(text, object : TypeToken<CommonData<CommonSuccess>>() {})?.data?.takeIf { it.success }?.let {
                         val oldData = books.value ?: listOf<Book>()
                         ArrayList(oldData)

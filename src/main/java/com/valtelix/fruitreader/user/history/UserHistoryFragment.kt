@@ -44,7 +44,7 @@ class UserHistoryFragment : UserItemFragment<FragmentHistoryBinding, UserHistory
             // The empty view is visible only when the list has no books.
             binding.historyEmpty.isGone = it.isNotEmpty()
         }
-        viewModel.setPageCount(8)
+        viewModel.pageCount = 8
     }
 
     override fun onResume() {
@@ -55,7 +55,7 @@ class UserHistoryFragment : UserItemFragment<FragmentHistoryBinding, UserHistory
 
     override fun reloadData() {
         // Skips the reload before the view is created or once the fragment is detached.
-        if (!isCreated() || isDetached()) return
+        if (!isCreated || isDetached()) return
         viewModel.reloadData { }
     }
 

@@ -28,7 +28,7 @@ class UserHistoryVM(app: Application) : BaseVM(app) {
                 val reponse = ApiClient.request(application, GET, ApiClient.Method.GET, null,
                         mapOf("page" to 1, "per_page" to pageCount))
                 // The response payload is carried inside the JWT token
-                var body = reponse?.token?.let { jwtParse(it) }
+                var body = reponse?.token?.let { it.jwtParse() }
                 // A missing token or empty payload gives an empty list and leaves currentPage as
                 // it was.
                 if (body.isNullOrEmpty()) {
@@ -66,7 +66,7 @@ class UserHistoryVM(app: Application) : BaseVM(app) {
                 var page = currentPage?.current_page ?: 0
                 val reponse = ApiClient.request(application, GET, ApiClient.Method.GET, null,
                         mapOf("page" to page + 1, "per_page" to pageCount))
-                var body = reponse?.token?.let { jwtParse(it) }
+                var body = reponse?.token?.let { it.jwtParse() }
                 if (body.isNullOrEmpty()) {
                     emptyList<Book>()
                 } else {

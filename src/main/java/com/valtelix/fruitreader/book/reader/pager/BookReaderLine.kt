@@ -1,7 +1,7 @@
 package com.valtelix.fruitreader.book.reader.pager
 
 data class BookReaderLine(
-    var chars: List<BookReaderChar> = arrayListOf(),
+    var chars: MutableList<BookReaderChar> = arrayListOf(),
     var y: Float = 0f,
     var height: Float = 0f,
     var width: Float = 0f,

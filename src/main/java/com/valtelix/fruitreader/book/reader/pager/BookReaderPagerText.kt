@@ -4,5 +4,5 @@ class BookReaderPagerText : BookReaderPager() {
     /**
      * Lines laid out for this page; starts empty.
      */
-    var lines: List<BookReaderLine> = mutableListOf()
+    var lines: MutableList<BookReaderLine> = mutableListOf()
 }

@@ -1,0 +1,25 @@
+package com.valtelix.fruitreader.main
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import com.valtelix.fruitreader.databinding.DialogUpgradeBinding
+
+/**
+ * Offers the new version at apk_url. A forced upgrade (is_force 1) can't be dismissed.
+ */
+class UpgradeDialog(private val activity: Activity, private val version: InitVersion) : Dialog(activity) {
+    private val binding = DialogUpgradeBinding.inflate(layoutInflater)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        setCancelable(version.is_force != 1)
+        binding.upgradeEnter.setOnClickListener {
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(version.apk_url)))
+            if (version.is_force != 1) dismiss()
+        }
+    }
+}
