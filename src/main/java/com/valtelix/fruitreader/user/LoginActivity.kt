@@ -184,7 +184,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginVM>() {
             if (resultCode == Activity.RESULT_OK) {
                 val task = GoogleSignIn.getSignedInAccountFromIntent(data)
                 try {
-                    val credential = GoogleAuthProvider.getCredential(task.getResult().idToken, null)
+                    val credential = GoogleAuthProvider.getCredential(task.getResult(ApiException::class.java).idToken, null)
                     login(credential, "google")
 
                 } catch (ex: ApiException) {
