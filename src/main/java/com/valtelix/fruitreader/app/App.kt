@@ -4,21 +4,41 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.fragment.app.FragmentActivity
 import com.elvishew.xlog.XLog
+import com.valtelix.fruitreader.ads.AdsGlobal
+import com.valtelix.fruitreader.ads.AdsManager
+import com.valtelix.fruitreader.ads.network.admob.AdMobAdapter
+import com.valtelix.fruitreader.ads.network.facebook.FacebookAdapter
+import com.valtelix.fruitreader.ads.network.pangle.PangleAdapter
 import java.lang.ref.WeakReference
 import java.util.Locale
 
 class App : Application() {
+    private var startedActivities = 0
 
     override fun onCreate() {
         super.onCreate()
         XLog.init()
+        AdsManager.shared.init(this, listOf(AdMobAdapter.NetworkConfig(), FacebookAdapter.NetworkConfig(),
+                PangleAdapter.NetworkConfig(PANGLE_APP_ID))) { error ->
+            if (error != null) XLog.e("ads init failed", error)
+        }
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 currentActivity = WeakReference(activity)
             }
 
-            override fun onActivityStarted(activity: Activity) {}
+            /**
+             * Coming back to the foreground shows the app-open ad over the first activity.
+             */
+            override fun onActivityStarted(activity: Activity) {
+                val openAd = AdsGlobal.openAd
+                if (startedActivities++ == 0 && openAd != null && activity is FragmentActivity) {
+                    isAppStart = true
+                    openAd.showAd(activity, launcher = true)
+                }
+            }
 
             override fun onActivityResumed(activity: Activity) {
                 currentActivity = WeakReference(activity)
@@ -26,7 +46,9 @@ class App : Application() {
 
             override fun onActivityPaused(activity: Activity) {}
 
-            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {
+                startedActivities--
+            }
 
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
@@ -44,6 +66,7 @@ class App : Application() {
     }
 
     companion object {
+        private const val PANGLE_APP_ID = "fruitreader"
         var currentActivity: WeakReference<Activity>? = null
         var mainStart = false
         var isAppStart = false

@@ -1,0 +1,12 @@
+// Stand-in for the Facebook Audience Network SDK, which can't be had here: ad events.
+package com.facebook.ads;
+
+public interface AdListener {
+    void onError(Ad ad, AdError error);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}
