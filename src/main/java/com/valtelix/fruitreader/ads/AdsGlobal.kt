@@ -70,7 +70,7 @@ object AdsGlobal {
     fun isShowOpen(): Boolean {
         val ad = openAd ?: return false
         // An ad with no adapters counts as not showing, whatever isShowing would report.
-        return ad.adapters.isNotEmpty() && ad.isShowing()
+        return ad.adapters.isNotEmpty() && ad.isShowing
     }
 
     var openAd: VideoAd? = null

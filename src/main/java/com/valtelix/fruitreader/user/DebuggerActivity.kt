@@ -53,7 +53,7 @@ class DebuggerActivity: BaseActivity<ActivityDebuggerBinding, DebuggerVM>() {
         Firebase.messaging.token.addOnCompleteListener {
             if (it.isSuccessful) {
                 runOnUiThread {
-                    binding.debuggerToken.text = it.result
+                    binding.debuggerToken.setText(it.result)
                 }
             }
         }
@@ -63,7 +63,7 @@ class DebuggerActivity: BaseActivity<ActivityDebuggerBinding, DebuggerVM>() {
                 // posted back to the UI thread.
                 val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(this@DebuggerActivity)
                 runOnUiThread {
-                    binding.debuggerGaid.text = adInfo.id
+                    binding.debuggerGaid.setText(adInfo.id)
                 }
             }
         }
@@ -75,9 +75,9 @@ class DebuggerActivity: BaseActivity<ActivityDebuggerBinding, DebuggerVM>() {
             // Turning debug on swaps in the debug placements. Turning it off reloads the cached
             // configs from files in cacheDir instead.
             if (binding.debuggerDebug.isChecked) {
-                AdsGlobal.rewardedAd?.setConfigs(AdPlacement.debugVideo().mapNotNull { it.config })
-                AdsGlobal.openAd?.setConfigs(AdPlacement.debugOpen().mapNotNull { it.config })
-                AdsGlobal.nativeAd?.setConfigs(AdPlacement.debugNative().mapNotNull { it.config })
+                AdsGlobal.rewardedAd?.setConfigs(AdPlacement.debugVideo().mapNotNull { it.getConfig() })
+                AdsGlobal.openAd?.setConfigs(AdPlacement.debugOpen().mapNotNull { it.getConfig() })
+                AdsGlobal.nativeAd?.setConfigs(AdPlacement.debugNative().mapNotNull { it.getConfig() })
             }
             else {
                 viewModel.viewModelScope.launch {
@@ -92,8 +92,8 @@ class DebuggerActivity: BaseActivity<ActivityDebuggerBinding, DebuggerVM>() {
                             } else {
                                 Gson().fromJson(adJson, AdConfig::class.java)
                             }
-                            AdsGlobal.rewardedAd?.setConfigs(adConfig?.chapter_start_ad?.mapNotNull { it.config } ?: emptyList())
-                            AdsGlobal.nativeAd?.setConfigs(adConfig?.read_page_native_ad?.mapNotNull { it.config } ?: emptyList())
+                            AdsGlobal.rewardedAd?.setConfigs(adConfig?.chapter_start_ad?.mapNotNull { it.getConfig() } ?: emptyList())
+                            AdsGlobal.nativeAd?.setConfigs(adConfig?.read_page_native_ad?.mapNotNull { it.getConfig() } ?: emptyList())
                             val appOpenFile = File(cacheDir, "open_ad.json")
                             val appOpenJson = if (appOpenFile.exists()) appOpenFile.readText() else null
                             val appOpenConfig = if (appOpenJson.isNullOrBlank()) {
@@ -105,7 +105,7 @@ class DebuggerActivity: BaseActivity<ActivityDebuggerBinding, DebuggerVM>() {
                             }
                             // If anything above throws, the ads already updated keep their new
                             // configs. The remaining ads keep their previous ones.
-                            AdsGlobal.openAd?.setConfigs(appOpenConfig?.mapNotNull { it.config } ?: emptyList())
+                            AdsGlobal.openAd?.setConfigs(appOpenConfig?.mapNotNull { it.getConfig() } ?: emptyList())
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -154,13 +154,13 @@ class DebuggerActivity: BaseActivity<ActivityDebuggerBinding, DebuggerVM>() {
                 if (toast >= 2) {
                     // Shows the top banner's collapsible flag next to the "collapsible" extra in
                     // the bottom banner's first adapter bundle.
-                    Toast.makeText(this@DebuggerActivity, "顶部折叠 - ${topBannerView.isCollapsible}, 底部折叠 - ${bottomBannerView.getAdapters()?.firstOrNull()?.bundle?.getString("collapsible")}", Toast.LENGTH_LONG).show()
+                    Toast.makeText(this@DebuggerActivity, "顶部折叠 - ${topBannerView.isCollapsible}, 底部折叠 - ${bottomBannerView.adapters.firstOrNull()?.bundle?.getString("collapsible")}", Toast.LENGTH_LONG).show()
                 }
             }
         }
 
         binding.debuggerBottomBannerPlacement.setText("ca-app-pub-0000000000000000/1111111111")
-        bottomBannerView.setListener(object : Ad.AdListener {
+        bottomBannerView.listener = object : Ad.AdListener {
             override fun onAdLoaded(
                 ad: Ad,
                 config: AdAdapter.AdConfig
@@ -176,10 +176,10 @@ class DebuggerActivity: BaseActivity<ActivityDebuggerBinding, DebuggerVM>() {
                 }
                 toast++
                 if (toast >= 2) {
-                    Toast.makeText(this@DebuggerActivity, "顶部折叠 - ${topBannerView.isCollapsible}, 底部折叠 - ${ad.getAdapters().firstOrNull()?.bundle?.getString("collapsible")}", Toast.LENGTH_LONG).show()
+                    Toast.makeText(this@DebuggerActivity, "顶部折叠 - ${topBannerView.isCollapsible}, 底部折叠 - ${ad.adapters.firstOrNull()?.bundle?.getString("collapsible")}", Toast.LENGTH_LONG).show()
                 }
             }
-        })
+        }
 
         binding.debuggerBannerLoad.setOnClickListener {
             // An AdView accepts its ad unit id only once, so the top placement field is read on
@@ -205,9 +205,9 @@ class DebuggerActivity: BaseActivity<ActivityDebuggerBinding, DebuggerVM>() {
             }))
             // Cleared first so that extras from an earlier load do not carry over into this
             // request.
-            bottomBannerView.getBundle().clear()
-            bottomBannerView.getBundle().putString("collapsible", "bottom")
-            bottomBannerView.getBundle().putString("collapsible_request_id", UUID.randomUUID().toString())
+            bottomBannerView.bundle.clear()
+            bottomBannerView.bundle.putString("collapsible", "bottom")
+            bottomBannerView.bundle.putString("collapsible_request_id", UUID.randomUUID().toString())
             bottomBannerView.loadAd(true)
         }
     }

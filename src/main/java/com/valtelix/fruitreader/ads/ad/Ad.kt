@@ -60,9 +60,9 @@ interface Ad: AdAdapter.Listener {
      * 延时发回调
      */
     val delayed: Handler
-    val tag_2: String
+    fun getTag(): String?
 
-    fun setTag(tag: String?)
+    fun setTag(tag: String)
 
     /**
      * 是否有加载的广告

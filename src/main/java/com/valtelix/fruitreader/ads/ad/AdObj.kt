@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
  * @param debug 调试模式，会提示信息
  */
 abstract class AdObj : Ad, AdAdapter.RewardedListener {
-    override var listener: AdListener? = null
+    override var listener: Ad.AdListener? = null
 
     override var debug: Boolean = false
 
@@ -63,7 +63,7 @@ abstract class AdObj : Ad, AdAdapter.RewardedListener {
         // Takes the first AdObjAdapter, skipping ones whose isSupportLoad is false while failDelay
         // is on. Entries of any other adapter type are never used here.
         val adapter = adapters.firstOrNull {
-            (!failDelay || it.isSupportLoad) && it is AdObjAdapter
+            (!failDelay || it.isSupportLoad()) && it is AdObjAdapter
         } ?: return false
 
         // A LOADED adapter is reported at once. Any other status, such as LOADING, starts nothing,
@@ -94,7 +94,7 @@ abstract class AdObj : Ad, AdAdapter.RewardedListener {
         // thread.
         activity.lifecycleScope.launch {
             val adapter = adapters.firstOrNull {
-                it.isLoad && it is AdObjAdapter
+                it.isLoad() && it is AdObjAdapter
             } as AdObjAdapter?
 
             withContext(Dispatchers.Main) {
@@ -142,7 +142,7 @@ abstract class AdObj : Ad, AdAdapter.RewardedListener {
         // 获取当前广告之后的下一个广告
         val nextAdapter = adapters
             .filterIndexed { i, a ->
-                return@filterIndexed i > index && (!failDelay || a.isSupportLoad) && a is AdObjAdapter
+                return@filterIndexed i > index && (!failDelay || a.isSupportLoad()) && a is AdObjAdapter
             }
             .firstOrNull()
 
@@ -172,7 +172,7 @@ abstract class AdObj : Ad, AdAdapter.RewardedListener {
     }
 
     override fun onAdEarned(adapter: AdAdapter) {
-        (listener as? AdRewardedListener)?.onAdEarned(this, adapter.config)
+        (listener as? Ad.AdRewardedListener)?.onAdEarned(this, adapter.config)
 
         XLog.d("获取奖励 - ${adapter.javaClass.simpleName},${adapter.config.placement}")
     }

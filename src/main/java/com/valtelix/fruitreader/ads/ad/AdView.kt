@@ -20,7 +20,7 @@ abstract class AdView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr), Ad {
 
-    override var listener: AdListener? = null
+    override var listener: Ad.AdListener? = null
 
     override var debug: Boolean = false
 
@@ -47,14 +47,14 @@ abstract class AdView @JvmOverloads constructor(
      * 加载广告
      * @param force 是否强制刷新广告，下一次加载
      */
-    fun loadAd(force: Boolean = false) {
+    open fun loadAd(force: Boolean = false) {
         if (adapters.isEmpty()) {
             return
         }
 
         // todo 排序经过延时的
         val adapter = adapters
-            .firstOrNull { !failDelay || it.isSupportLoad }
+            .firstOrNull { !failDelay || it.isSupportLoad() }
             ?.run {
                 // If the first eligible adapter is not an AdViewAdapter, nothing loads. Later
                 // entries are not tried.
@@ -73,7 +73,7 @@ abstract class AdView @JvmOverloads constructor(
 
             if (debug) {
                 Toast
-                    .makeText(context, "${tag} 开始加载，${adapter.config.weight}", Toast.LENGTH_SHORT)
+                    .makeText(context, "${getTag()} 开始加载，${adapter.config.weight}", Toast.LENGTH_SHORT)
                     .show()
             }
         }
@@ -85,7 +85,7 @@ abstract class AdView @JvmOverloads constructor(
         post {
             if (debug) {
                 Toast
-                    .makeText(context, "${tag} 加载成功并刷新，${adapter.config.weight}", Toast.LENGTH_SHORT)
+                    .makeText(context, "${getTag()} 加载成功并刷新，${adapter.config.weight}", Toast.LENGTH_SHORT)
                     .show()
             }
 
@@ -115,7 +115,7 @@ abstract class AdView @JvmOverloads constructor(
         // 获取当前广告之后的下一个广告
         val next = adapters
             .filterIndexed { i, a ->
-                return@filterIndexed i > index && (!failDelay || a.isSupportLoad)
+                return@filterIndexed i > index && (!failDelay || a.isSupportLoad())
             }
             .firstOrNull()
             ?.run {
@@ -131,7 +131,7 @@ abstract class AdView @JvmOverloads constructor(
         if (next == null) {
             if (debug) {
                 Toast
-                    .makeText(context, "${tag} 全部加载失败，${adapter.config.weight}", Toast.LENGTH_SHORT)
+                    .makeText(context, "${getTag()} 全部加载失败，${adapter.config.weight}", Toast.LENGTH_SHORT)
                     .show()
             }
 
@@ -144,7 +144,7 @@ abstract class AdView @JvmOverloads constructor(
 
             if (debug) {
                 Toast
-                    .makeText(context, "${tag} 加载失败，${adapter.config.weight}; 开始加载，${next.config.weight}", Toast.LENGTH_SHORT)
+                    .makeText(context, "${getTag()} 加载失败，${adapter.config.weight}; 开始加载，${next.config.weight}", Toast.LENGTH_SHORT)
                     .show()
             }
         }

@@ -47,7 +47,7 @@ class NativeAdView @JvmOverloads constructor(
         // Copied into view adapters before super.loadAd, so a changed layoutId applies from the
         // next load.
         adapters.forEach {
-            if (it is AdViewAdapter) {
+            if (it is AdViewAdapter<*>) {
                 it.layoutId = layoutId
             }
         }

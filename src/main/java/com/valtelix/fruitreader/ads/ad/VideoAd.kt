@@ -30,11 +30,11 @@ class VideoAd : AdObj(), Ad.AdRewardedListener {
 
     init {
         // This object receives its own load and show callbacks.
-        setListener(this)
+        listener = this
     }
 
     override fun onAdClicked(ad: Ad, config: AdAdapter.AdConfig) {
-        super.onAdClicked(ad, config)
+        super<Ad.AdRewardedListener>.onAdClicked(ad, config)
     }
 
     fun showAd(
@@ -85,7 +85,7 @@ class VideoAd : AdObj(), Ad.AdRewardedListener {
             launcherBgView = HotLauncherView(activity).apply {
                 this.id = R.id.open_ad_launcher
             }
-            launcherBgView?.setRemoveListener {
+            launcherBgView?.removeListener = {
                 autoShow = false
             }
             it.addView(launcherBgView, FrameLayout.LayoutParams(-1, -1))
@@ -96,7 +96,7 @@ class VideoAd : AdObj(), Ad.AdRewardedListener {
     private fun removeLauncher() {
         // The listener is dropped before remove() so this removal cannot clear autoShow through
         // it.
-        launcherBgView?.setRemoveListener(null)
+        launcherBgView?.removeListener = null
         launcherBgView?.remove()
         launcherBgView = null
     }

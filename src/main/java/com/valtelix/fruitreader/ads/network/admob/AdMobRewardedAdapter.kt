@@ -35,7 +35,7 @@ public class AdMobRewardedAdapter(
         if (isLoad()) {
             onLoaded()
         } else {
-            setStatus(AdAdapter.Status.LOADING)
+            status = AdAdapter.Status.LOADING
             RewardedAd.load(activity,
                 config.placement,
                 AdMobAdapter.request(),
@@ -68,7 +68,7 @@ public class AdMobRewardedAdapter(
                 override fun onAdFailedToShowFullScreenContent(error: AdError) {
                     super.onAdFailedToShowFullScreenContent(error)
                     rewardedAd = null
-                    setStatus(AdAdapter.Status.NONE)
+                    status = AdAdapter.Status.NONE
                     listener.onAdShowFail(this@AdMobRewardedAdapter, Error(error.message))
                 }
 
@@ -76,7 +76,7 @@ public class AdMobRewardedAdapter(
                     super.onAdDismissedFullScreenContent()
                     // Clearing the ad and resetting to NONE makes the next load request a new ad.
                     rewardedAd = null
-                    setStatus(AdAdapter.Status.NONE)
+                    status = AdAdapter.Status.NONE
                     listener.onAdDismissed(this@AdMobRewardedAdapter)
                 }
 

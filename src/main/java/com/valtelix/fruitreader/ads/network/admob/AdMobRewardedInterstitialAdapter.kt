@@ -37,7 +37,7 @@ public class AdMobRewardedInterstitialAdapter(
         if (isLoad()) {
             onLoaded()
         } else {
-            setStatus(AdAdapter.Status.LOADING)
+            status = AdAdapter.Status.LOADING
             RewardedInterstitialAd.load(
                 activity,
                 config.placement,
@@ -73,14 +73,14 @@ public class AdMobRewardedInterstitialAdapter(
                     super.onAdFailedToShowFullScreenContent(error)
                     // Dropping the ad and setting NONE lets the next load start a fresh request.
                     rewardedInterstitialAd = null
-                    setStatus(AdAdapter.Status.NONE)
+                    status = AdAdapter.Status.NONE
                     listener.onAdShowFail(this@AdMobRewardedInterstitialAdapter, Error(error.message))
                 }
 
                 override fun onAdDismissedFullScreenContent() {
                     super.onAdDismissedFullScreenContent()
                     rewardedInterstitialAd = null
-                    setStatus(AdAdapter.Status.NONE)
+                    status = AdAdapter.Status.NONE
                     listener.onAdDismissed(this@AdMobRewardedInterstitialAdapter)
                 }
 

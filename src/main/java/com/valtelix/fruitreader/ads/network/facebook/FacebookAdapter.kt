@@ -18,11 +18,11 @@ public class FacebookAdapter : NetworkAdapter() {
     public override fun init(context: Context, config: NetworkAdapter.NetworkConfig) {
         // 检查是否已经初始化Facebook广告SDK
         if (!AudienceNetworkAds.isInitialized(context)) {
-            setStatus(NetworkAdapter.Status.INITIALIZING)
+            status = NetworkAdapter.Status.INITIALIZING
             AudienceNetworkAds.buildInitSettings(context)
                 .withInitListener { result: AudienceNetworkAds.InitResult ->
                     if (result.isSuccess) {
-                        setStatus(NetworkAdapter.Status.INITIALIZED)
+                        status = NetworkAdapter.Status.INITIALIZED
                         XLog.d("Facebook初始化成功")
                     } else {
                         // On failure the status stays INITIALIZING; the result is only logged.

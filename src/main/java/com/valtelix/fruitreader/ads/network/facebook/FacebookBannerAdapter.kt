@@ -53,7 +53,7 @@ public class FacebookBannerAdapter(
 
     public override fun load(context: Context, bundle: Bundle) {
         super.load(context, bundle)
-        setStatus(AdAdapter.Status.LOADING)
+        status = AdAdapter.Status.LOADING
         // The view is built once with the placement and banner size of the first load, and later
         // loads reuse it.
         if (adView == null) {

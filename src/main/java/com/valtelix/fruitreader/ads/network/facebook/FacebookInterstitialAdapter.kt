@@ -31,9 +31,10 @@ public class FacebookInterstitialAdapter(
             listener.onAdShowed(this@FacebookInterstitialAdapter)
         }
 
-        // The ad and status are kept here; readiness afterwards rests on isAdLoaded and
-        // isAdInvalidated.
+        // A shown ad is invalidated, so status goes back to NONE and the next load requests a
+        // new one.
         override fun onInterstitialDismissed(ad: Ad) {
+            status = AdAdapter.Status.NONE
             listener.onAdDismissed(this@FacebookInterstitialAdapter)
         }
 
@@ -67,7 +68,7 @@ public class FacebookInterstitialAdapter(
         if (isLoad()) {
             onLoaded()
         } else {
-            setStatus(AdAdapter.Status.LOADING)
+            status = AdAdapter.Status.LOADING
             // Each new request uses a new InterstitialAd, replacing any earlier one.
             interstitialAd = InterstitialAd(activity, config.placement)
             interstitialAd!!.loadAd(interstitialAd!!.buildLoadAdConfig()

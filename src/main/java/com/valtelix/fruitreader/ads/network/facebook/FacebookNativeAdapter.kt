@@ -25,8 +25,8 @@ class FacebookNativeAdapter(
      * Ready only when the base state agrees and the SDK reports a loaded ad that has not been
      * invalidated. The !! runs only after the null-safe check returned true.
      */
-    override val isLoad: Boolean
-        get() = super.isLoad && nativeAd?.isAdLoaded == true && !nativeAd!!.isAdInvalidated
+    override fun isLoad(): Boolean =
+        super.isLoad() && nativeAd?.isAdLoaded == true && !nativeAd!!.isAdInvalidated
 
 
     override fun load(context: Context, bundle: Bundle) {

@@ -18,13 +18,13 @@ class FacebookRewardedAdapter(
     /**
      * Ready only when the base state agrees and the SDK holds a loaded, non-invalidated ad.
      */
-    override val isLoad: Boolean
-        get() = super.isLoad && rewardAd?.isAdLoaded == true && !rewardAd!!.isAdInvalidated
+    override fun isLoad(): Boolean =
+        super.isLoad() && rewardAd?.isAdLoaded == true && !rewardAd!!.isAdInvalidated
 
     override fun load(activity: Activity, bundle: Bundle) {
         super.load(activity, bundle)
         // A still-valid ad is reported as loaded again without a new request.
-        if (isLoad) {
+        if (isLoad()) {
             onLoaded()
         } else {
             status = AdAdapter.Status.LOADING
@@ -39,7 +39,7 @@ class FacebookRewardedAdapter(
     override fun show(activity: Activity) {
         super.show(activity)
         // onAdShowed is sent as soon as show() is called, not from an SDK callback.
-        if (isLoad) {
+        if (isLoad()) {
             rewardAd?.show()
             listener.onAdShowed(this)
         } else {
@@ -53,6 +53,7 @@ class FacebookRewardedAdapter(
         }
 
         override fun onRewardedVideoClosed() {
+            status = AdAdapter.Status.NONE
             listener.onAdDismissed(this@FacebookRewardedAdapter)
         }
 

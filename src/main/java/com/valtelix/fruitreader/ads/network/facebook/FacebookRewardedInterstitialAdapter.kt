@@ -18,13 +18,13 @@ class FacebookRewardedInterstitialAdapter(
     /**
      * Ready only when the base state agrees and the SDK holds a loaded, non-invalidated ad.
      */
-    override val isLoad: Boolean
-        get() = super.isLoad && rewardedInterstitialAd?.isAdLoaded == true && !rewardedInterstitialAd!!.isAdInvalidated
+    override fun isLoad(): Boolean =
+        super.isLoad() && rewardedInterstitialAd?.isAdLoaded == true && !rewardedInterstitialAd!!.isAdInvalidated
 
     override fun load(activity: Activity, bundle: Bundle) {
         super.load(activity, bundle)
         // A still-valid ad is reported as loaded again, so no second request is made.
-        if (isLoad) {
+        if (isLoad()) {
             onLoaded()
         } else {
             status = AdAdapter.Status.LOADING
@@ -40,7 +40,7 @@ class FacebookRewardedInterstitialAdapter(
         super.show(activity)
         // If the ad expired or was never loaded, show fails through onAdShowFail instead of
         // calling the SDK.
-        if (isLoad) {
+        if (isLoad()) {
             rewardedInterstitialAd?.show()
             // onAdShowed is sent right after show() is called, not on an SDK callback.
             listener.onAdShowed(this)
@@ -56,6 +56,7 @@ class FacebookRewardedInterstitialAdapter(
 
         // Closing the ad is reported as a dismissal.
         override fun onRewardedInterstitialClosed() {
+            status = AdAdapter.Status.NONE
             listener.onAdDismissed(this@FacebookRewardedInterstitialAdapter)
         }
 

@@ -24,17 +24,17 @@ class PangleAdapter : NetworkAdapter() {
             .debugLog(config.debug)
         // Status becomes INITIALIZING before the SDK call, and one of the callbacks below later
         // moves it to INITIALIZED or back to NONE.
-        setStatus(Status.INITIALIZING)
+        status = Status.INITIALIZING
         PAGSdk.init(context, pangleConfig.build(), object : PAGSdk.PAGInitCallback {
             override fun success() {
-                setStatus(Status.INITIALIZED)
+                status = Status.INITIALIZED
                 XLog.d("Pangle初始化成功")
             }
 
             override fun fail(code: Int, message: String?) {
                 // A failed init goes back to NONE rather than a separate failure state, leaving
                 // the adapter as if init had never been tried.
-                setStatus(Status.NONE)
+                status = Status.NONE
                 XLog.d("Pangle初始化失败 - $code - $message")
             }
         })

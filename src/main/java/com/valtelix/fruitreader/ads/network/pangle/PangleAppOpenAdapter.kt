@@ -32,7 +32,7 @@ class PangleAppOpenAdapter(config: AdAdapter.AdConfig, listener: AdAdapter.Liste
         if (isLoad()) {
             onLoaded()
         } else {
-            setStatus(Status.LOADING)
+            status = Status.LOADING
             PAGAppOpenAd.loadAd(config.placement, request, this)
         }
     }
@@ -70,7 +70,7 @@ class PangleAppOpenAdapter(config: AdAdapter.AdConfig, listener: AdAdapter.Liste
         // Clearing the ad makes isLoad() false, so the next load() fetches a new one instead of
         // reusing the dismissed ad.
         appOpenAd = null
-        setStatus(Status.NONE)
+        status = Status.NONE
         listener.onAdDismissed(this)
     }
 

@@ -30,7 +30,7 @@ class PangleBannerAdapter(config: AdAdapter.AdConfig, listener: AdAdapter.Listen
 
         // Unlike the app-open and interstitial adapters, every load() requests a new banner even
         // when one is already loaded.
-        setStatus(Status.LOADING)
+        status = Status.LOADING
         PAGBannerAd.loadAd(config.placement, request, this)
     }
 
@@ -38,9 +38,9 @@ class PangleBannerAdapter(config: AdAdapter.AdConfig, listener: AdAdapter.Listen
     override fun onAdLoaded(ad: PAGBannerAd) {
         bannerAd = ad
         // The listener is attached at load time because the banner view is handed out through
-        // setAdView and no show() here attaches it later.
+        // adView and no show() here attaches it later.
         bannerAd?.setAdInteractionListener(this)
-        setAdView(bannerAd?.bannerView)
+        adView = bannerAd?.bannerView
         onLoaded()
     }
 
@@ -48,7 +48,7 @@ class PangleBannerAdapter(config: AdAdapter.AdConfig, listener: AdAdapter.Listen
         bannerAd = null
         // Dropping the view on error means a failed load never leaves a previous banner in the
         // holder.
-        setAdView(null)
+        adView = null
         onLoadFail(Error(message))
     }
 
@@ -59,8 +59,8 @@ class PangleBannerAdapter(config: AdAdapter.AdConfig, listener: AdAdapter.Listen
 
     override fun onAdDismissed() {
         bannerAd = null
-        setAdView(null)
-        setStatus(Status.NONE)
+        adView = null
+        status = Status.NONE
         listener.onAdDismissed(this)
     }
 

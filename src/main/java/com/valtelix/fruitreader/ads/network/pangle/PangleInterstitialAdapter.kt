@@ -31,7 +31,7 @@ class PangleInterstitialAdapter(config: AdAdapter.AdConfig, listener: AdAdapter.
         if (isLoad()) {
             onLoaded()
         } else {
-            setStatus(Status.LOADING)
+            status = Status.LOADING
             PAGInterstitialAd.loadAd(config.placement, request, this)
         }
     }
@@ -70,7 +70,7 @@ class PangleInterstitialAdapter(config: AdAdapter.AdConfig, listener: AdAdapter.
     override fun onAdDismissed() {
         // Clearing the ad and resetting status makes the next load() fetch a fresh ad.
         interstitialAd = null
-        setStatus(Status.NONE)
+        status = Status.NONE
         (listener as? RewardedListener)?.onAdEarned(this)
         listener.onAdDismissed(this)
     }

@@ -23,11 +23,11 @@ class PangleNativeAdapter(config: AdAdapter.AdConfig, listener: AdAdapter.Listen
     override fun load(context: Context, bundle: Bundle) {
         super.load(context, bundle)
 
-        setStatus(Status.LOADING)
+        status = Status.LOADING
         // The view is created before the request so that onAdLoaded can bind into it. A layoutId,
         // when set, replaces the default template.
         val view = layoutId?.run { PangleNativeView(context, this) } ?: PangleNativeView(context)
-        setAdView(view)
+        adView = view
         PAGNativeAd.loadAd(config.placement, request, this)
     }
 
@@ -42,7 +42,7 @@ class PangleNativeAdapter(config: AdAdapter.AdConfig, listener: AdAdapter.Listen
     override fun onError(code: Int, message: String?) {
         nativeAd = null
         // Drops the view created in load(), since it was never filled.
-        setAdView(null)
+        adView = null
         onLoadFail(Error(message))
     }
 
@@ -53,8 +53,8 @@ class PangleNativeAdapter(config: AdAdapter.AdConfig, listener: AdAdapter.Listen
 
     override fun onAdDismissed() {
         nativeAd = null
-        setAdView(null)
-        setStatus(Status.NONE)
+        adView = null
+        status = Status.NONE
         listener.onAdDismissed(this)
     }
 
