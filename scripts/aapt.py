@@ -1,11 +1,11 @@
 #!/usr/bin/env python3
-"""Packages the app's resources with Debian's aapt (v1), the way the Android Gradle plugin would.
+"""Packages the app's resources with Debian's aapt2, the way the Android Gradle plugin would.
 
 usage: aapt.py BASEDIR BUILDDIR
  - BUILDDIR/aar/*.aar: the AARs, copied there by maven-dependency-plugin
- - res/values/public.xml is made from the checked-in R.java, so the ids keep their values
- - the AARs' res are copied and the few constructs aapt v1 rejects are rewritten
- - aapt writes BUILDDIR/resources.ap_ and the libraries' R classes (the app keeps its own R.java)
+ - stable ids are made from the checked-in R.java, so the ids keep their values
+ - the AARs' res are copied and the few constructs that the API 29 framework-res rejects are rewritten
+ - aapt2 writes BUILDDIR/resources.ap_ and the libraries' R classes (the app keeps its own R.java)
  - the AARs' classes.jar and libs/*.jar are unpacked into BUILDDIR/classes, so they are on the class path
  - Robolectric finds manifest and resources through com/android/tools/test_config.properties
 """
@@ -21,19 +21,18 @@ for d in (out_res, gen):
 os.makedirs(classes, exist_ok=True)
 os.makedirs(gen)
 
-# The app's res, with public.xml from R.java
-app_res = os.path.join(out_res, 'app')
-shutil.copytree(os.path.join(base, 'src/main/res'), app_res)
+# Stable ids from R.java, so the packaged resources keep the ids the code was built with
 r_java = open(os.path.join(base, 'src/main/java', PKG.replace('.', '/'), 'R.java')).read()
-public = []
-for kind, body in re.findall(r'public static final class (\w+) \{(.*?)\n    \}', r_java, re.S):
-    if kind == 'styleable':
-        continue
-    for name, value in re.findall(r'public static (?:final )?int (\w+)\s*=\s*(\d+);', body):
-        public.append(f'  <public type="{kind}" name="{name}" id="0x{int(value):08x}"/>')
-os.makedirs(os.path.join(app_res, 'values'), exist_ok=True)
-with open(os.path.join(app_res, 'values', 'public.xml'), 'w') as f:
-    f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n' + '\n'.join(public) + '\n</resources>\n')
+stable_ids = os.path.join(out_res, 'stable_ids.txt')
+os.makedirs(out_res)
+with open(stable_ids, 'w') as f:
+    for kind, body in re.findall(r'public static final class (\w+) \{(.*?)\n    \}', r_java, re.S):
+        if kind == 'styleable':
+            continue
+        for name, value in re.findall(r'public static (?:final )?int (\w+)\s*=\s*(\d+);', body):
+            # R turns the dots of style names into underscores
+            name = name.replace('_', '.') if kind == 'style' else name
+            f.write(f'{PKG}:{kind}/{name} = 0x{int(value):08x}\n')
 
 
 def patch(text):
@@ -88,15 +87,20 @@ for name in sorted(f[:-4] for f in os.listdir(aar_dir) if f.endswith('.aar')):
                     open(p, 'w', encoding='utf-8').write(n)
     lib_res.append(dst)
 
-cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
-       '-M', os.path.join(base, 'src/main/AndroidManifest.xml'), '-I', FRAMEWORK,
-       '-J', gen, '-F', os.path.join(build, 'resources.ap_'), '--extra-packages', ':'.join(packages), '-S', app_res]
-for r in lib_res:
-    cmd += ['-S', r]
+flat = []
+os.makedirs(os.path.join(out_res, 'flat'))
+for i, res in enumerate(lib_res + [os.path.join(base, 'src/main/res')]):
+    flat.append(os.path.join(out_res, 'flat', f'{i}.zip'))
+    subprocess.run(['aapt2', 'compile', '--dir', res, '-o', flat[-1]], check=True)
+cmd = ['aapt2', 'link', '-o', os.path.join(build, 'resources.ap_'), '-I', FRAMEWORK,
+       '--manifest', os.path.join(base, 'src/main/AndroidManifest.xml'), '--auto-add-overlay',
+       '--stable-ids', stable_ids, '--java', gen, '--extra-packages', ':'.join(packages)]
+for f in flat:
+    cmd += ['-R', f]
 subprocess.run(cmd, check=True)
 os.remove(os.path.join(gen, PKG.replace('.', '/'), 'R.java'))
 
-# android:lStar (API 31) was dropped for aapt; put it back into the libraries' R.styleable.ColorStateListItem
+# android:lStar (API 31) was dropped for the API 29 framework-res; put it back into the libraries' R.styleable.ColorStateListItem
 LSTAR, NAME = 0x01010647, 'ColorStateListItem'
 for root, _, files in os.walk(gen):
     for f in files:
