@@ -60,6 +60,7 @@ class Start {
         texts(root).forEach { println(it) }
         val bitmap = Bitmap.createBitmap(1080, 2340, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
+        File("target").mkdirs()
         File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: target/start.png")
     }
