@@ -1,6 +1,7 @@
 package com.valtelix.fruitreader
 
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -17,6 +18,9 @@ abstract class AppTest {
 
     @Before
     fun startServer() {
+        // The view model factory keeps the first test's application; each test has its own.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
+            .apply { isAccessible = true }.set(null, null)
         server = ApiServer.start(0)
         System.setProperty("BASE_URL", server.baseUrl())
     }

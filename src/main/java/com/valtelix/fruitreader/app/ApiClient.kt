@@ -33,8 +33,9 @@ object ApiClient {
      */
     fun request(context: Context, path: String, method: Method = Method.GET,
                 headers: Map<String, String>? = null, params: Map<out String?, Any?>? = null): Response? {
-        if (context.sp().getString("user_token", null).isNullOrEmpty() && path != TEMP_PATH) {
-            getTemp(context)
+        if (path != TEMP_PATH) synchronized(this) {
+            // Calls made at once by a new install wait for the one guest user the first makes.
+            if (context.sp().getString("user_token", null).isNullOrEmpty()) getTemp(context)
         }
         val form = params.orEmpty().filter { it.key != null && it.value != null }.entries.joinToString("&") {
             "${URLEncoder.encode(it.key, "UTF-8")}=${URLEncoder.encode(it.value.toString(), "UTF-8")}"
