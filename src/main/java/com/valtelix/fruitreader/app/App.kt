@@ -6,6 +6,9 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.FragmentActivity
 import com.elvishew.xlog.XLog
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.valtelix.fruitreader.ads.AdsGlobal
 import com.valtelix.fruitreader.ads.AdsManager
 import com.valtelix.fruitreader.ads.network.admob.AdMobAdapter
@@ -20,6 +23,9 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         XLog.init()
+        // The lists' pull-to-refresh and load-more show the classic header and footer (texts in srl_*).
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
         AdsManager.shared.init(this, listOf(AdMobAdapter.NetworkConfig(), FacebookAdapter.NetworkConfig(),
                 PangleAdapter.NetworkConfig(PANGLE_APP_ID))) { error ->
             if (error != null) XLog.e("ads init failed", error)
