@@ -118,12 +118,12 @@ class BookReaderVM(application: Application): BaseVM(application) {
                 // Only an open without a chosen chapter restores the saved page; an explicit
                 // chapter keeps currentChar.
                 val chapterPage = if (chapterId.isNullOrEmpty() && this.readhistory != null) this.readhistory!!.chapter_page else currentChar
-                if (index < 0)
+                if (index < 0 && chapterPage > 0)
                     index = 0
                 // Catalogue index k maps to list position k+1 because the detail sits at 0. A
                 // match at catalogue[3] opens position 4. No match with page 0 stays on the detail
                 // page, and no match with a page above 0 opens the first chapter.
-                if (index > 0 || chapterPage > 0) index++
+                index++
                 val result = listOf(this) + catalogue
                 currentPosition =
                     if (index < result.size) index else 0

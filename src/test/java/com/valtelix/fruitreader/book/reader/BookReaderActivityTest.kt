@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.KeyEvent
 import android.view.View
+import android.widget.TextView
 import com.google.gson.Gson
 import com.valtelix.fruitreader.R
 import com.valtelix.fruitreader.app.ApiClient
@@ -33,7 +34,7 @@ class BookReaderActivityTest : ReaderTest() {
 
         val fresh = open("1002").get()
         assertEquals(0, fresh.position)
-        waitFor { fresh.findViewById<android.widget.TextView>(R.id.book_reader_title)?.text == "都市之巅" }
+        waitFor { fresh.findViewById<TextView>(R.id.book_reader_title)?.text == "都市之巅" }
     }
 
     @Test
@@ -66,16 +67,20 @@ class BookReaderActivityTest : ReaderTest() {
     @Test
     fun pagesTurnByTapsAndVolumeKeysAcrossChapters() {
         val reader = open("1001", "100102").get()
-        fun page() = (reader.chapter()!!.getCurrentFragment() as BookReaderPagerTextFragment).binding.bookReaderPagerText
+        fun page(): View {
+            waitFor { reader.chapter()!!.getCurrentFragment()?.view?.width ?: 0 > 0 }
+            return (reader.chapter()!!.getCurrentFragment() as BookReaderPagerTextFragment).binding.bookReaderPagerText
+        }
         fun key(code: Int) = reader.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
         // Back from a chapter's first page: the chapter before, on its last page.
-        waitFor { tap(page(), 0.1f); reader.position == 1 }
+        waitFor { key(KeyEvent.KEYCODE_VOLUME_UP) && reader.position == 1 }
         waitFor { reader.chapter()!!.page == reader.chapter()!!.texts.lastIndex }
-        waitFor { key(KeyEvent.KEYCODE_VOLUME_DOWN) && reader.position == 2 }
+        // On from a chapter's last page: the next chapter, on its first page.
+        waitFor { tap(page(), 0.9f); reader.position == 2 }
         assertEquals(0, reader.chapter()!!.page)
         waitFor { key(KeyEvent.KEYCODE_VOLUME_DOWN) && reader.chapter()!!.page == 1 }
+        waitFor { tap(page(), 0.1f); reader.chapter()!!.page == 0 }
         assertEquals(2, reader.position)
-        waitFor { reader.chapter()!!.getCurrentFragment()?.view?.width ?: 0 > 0 }
         tap(page(), 0.5f)
         assertEquals(View.VISIBLE, reader.binding.bookReaderMenu.visibility)
     }

@@ -5,9 +5,9 @@ import android.os.SystemClock
 import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
-import androidx.lifecycle.ViewModelProvider
 import com.valtelix.fruitreader.AppTest
 import com.valtelix.fruitreader.book.reader.pager.BookReaderPagerText
+import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -21,14 +21,24 @@ import org.robolectric.annotation.Config
 abstract class ReaderTest : AppTest() {
     val app get() = RuntimeEnvironment.getApplication()
 
+    /** A device always has this setting; the reader reads it for its default brightness. */
+    @Before
+    fun deviceBrightness() {
+        Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
+    }
+
     /**
-     * AndroidViewModelFactory keeps the first test's Application in a static; each test has its own.
-     * A device always has the brightness setting; the reader reads it for its default brightness.
+     * The reader's settings live in a static that only the saved preferences reset (they are fresh in
+     * each test, and the static's values are their defaults), so each test starts and ends on defaults.
      */
     @Before
-    fun freshApp() {
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
-        Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
+    @After
+    fun defaultSettings() {
+        val d = BookReaderConfig()
+        with(BookReaderConfig.default) {
+            transformer = d.transformer; theme = d.theme; textSize = d.textSize
+            letterSpace = d.letterSpace; lineSpace = d.lineSpace; paragraphSpace = d.paragraphSpace
+        }
     }
 
     /** Opens the reader and waits until the page it lands on is shown. */
@@ -45,9 +55,8 @@ abstract class ReaderTest : AppTest() {
 
     val BookReaderActivity.position get() = binding.bookReaderPager.currentItem
 
-    /** The chapter fragment at [position] (FragmentStateAdapter tags it "f" + position). */
-    fun BookReaderActivity.chapter(position: Int = this.position) =
-        supportFragmentManager.findFragmentByTag("f$position") as? BookReaderChapterFragment
+    /** The current chapter's fragment (FragmentStateAdapter tags it "f" + position). */
+    fun BookReaderActivity.chapter() = supportFragmentManager.findFragmentByTag("f$position") as? BookReaderChapterFragment
 
     val BookReaderChapterFragment.page get() = binding.bookReaderChapterPager.currentItem
 
