@@ -3,7 +3,6 @@ package com.valtelix.fruitreader
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.provider.Settings
 import android.view.ViewGroup
 import com.google.firebase.FirebaseApp
 import com.valtelix.fruitreader.book.Book
@@ -16,7 +15,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 
 class ScreensTest : AppTest() {
     /** What each screen needs from its caller. */
@@ -29,9 +27,6 @@ class ScreensTest : AppTest() {
 
     @Test
     fun everyActivityInTheManifestOpensWithItsLayout() {
-        val app = RuntimeEnvironment.getApplication()
-        // A device always has a brightness setting; the reader reads it.
-        Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
         // What FirebaseInitProvider does on a device; Robolectric starts no content providers.
         FirebaseApp.initializeApp(app)
         val activities = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_ACTIVITIES)

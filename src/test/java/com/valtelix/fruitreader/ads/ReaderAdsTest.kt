@@ -1,7 +1,6 @@
 package com.valtelix.fruitreader.ads
 
 import android.content.Intent
-import android.provider.Settings
 import com.google.android.gms.ads.AdView as AdMobBanner
 import com.sun.net.httpserver.HttpServer
 import com.valtelix.fruitreader.ads.network.admob.AdMobNativeView
@@ -29,7 +28,6 @@ import java.util.concurrent.CopyOnWriteArrayList
 class ReaderAdsTest : AdsTest() {
     /** Opens book 1001 at its first chapter (position 1) and waits for the reader's ad config. */
     private fun open(): BookReaderActivity {
-        Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
         val intent = Intent(app, BookReaderActivity::class.java).putExtra("book", "1001").putExtra("chapter", "100101")
         val reader = Robolectric.buildActivity(BookReaderActivity::class.java, intent).setup().get()
         waitFor { reader.viewModel.config.value != null && chapter(reader, "100101")?.isResumed == true }

@@ -14,11 +14,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 class NotificationServiceTest : AppTest() {
-    private val app get() = RuntimeEnvironment.getApplication()
     private val service get() = Robolectric.buildService(NotificationService::class.java).create().get()
     private val shown get() = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification("notification", 1001)
 

@@ -1,6 +1,5 @@
 package com.valtelix.fruitreader.book
 
-import android.os.Looper.getMainLooper
 import android.view.View
 import android.widget.TextView
 import com.valtelix.fruitreader.AppTest
@@ -12,14 +11,11 @@ import com.valtelix.fruitreader.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 @Config(qualifiers = "w400dp-h1600dp")
 class BookStoreTest : AppTest() {
-    private val app get() = RuntimeEnvironment.getApplication()
 
 
     private fun ids(rows: List<BookListEntity>?) =
@@ -110,9 +106,4 @@ class BookStoreTest : AppTest() {
     }
 }
 
-/** waitFor that also lets the clock run, for the refresh animations and layout passes. */
-internal fun AppTest.settle(done: () -> Boolean) = waitFor {
-    shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50))
-    done()
-}
 

@@ -1,8 +1,6 @@
 package com.valtelix.fruitreader.featured
 
-import android.app.Activity
 import android.content.Intent
-import android.os.Looper.getMainLooper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.valtelix.fruitreader.AppTest
@@ -17,22 +15,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 class FeaturedTest : AppTest() {
-    private val app get() = RuntimeEnvironment.getApplication()
 
-    /** waitFor with the clock running, for the refresh animations. */
-    private fun settle(done: () -> Boolean) = waitFor {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50))
-        done()
-    }
 
-    private fun Activity.opened(cls: Class<*>): Intent? =
-        generateSequence { shadowOf(this).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
 
     private fun RecyclerView.holderAt(position: Int): RecyclerView.ViewHolder {
         scrollToPosition(position)

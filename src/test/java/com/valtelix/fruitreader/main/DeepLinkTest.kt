@@ -6,7 +6,6 @@ import android.net.Uri
 import android.webkit.WebView
 import com.valtelix.fruitreader.AppTest
 import com.valtelix.fruitreader.R
-import com.valtelix.fruitreader.ads.AdsGlobal
 import com.valtelix.fruitreader.book.Book
 import com.valtelix.fruitreader.book.detail.BookDetailActivity
 import com.valtelix.fruitreader.book.reader.BookReaderActivity
@@ -20,10 +19,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 class DeepLinkTest : AppTest() {
-    /** See MainActivityTest.freshState. */
     @Before
     fun freshState() {
-        AdsGlobal.openAd = null
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(POST_NOTIFICATIONS)
     }
 

@@ -36,13 +36,9 @@ import java.io.File
 import java.time.Duration
 
 class MainActivityTest : AppTest() {
-    private val app get() = RuntimeEnvironment.getApplication()
 
-    /** Tests share one JVM, so AdsGlobal would keep earlier tests' ads. */
     @Before
     fun freshState() {
-        AdsGlobal.openAd = null
-        AdsGlobal.rewardedAd = null
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(POST_NOTIFICATIONS)
     }
 

@@ -3,9 +3,7 @@ package com.valtelix.fruitreader.search
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import com.valtelix.fruitreader.AppTest
-import com.valtelix.fruitreader.R
 import com.valtelix.fruitreader.book.Book
-import com.valtelix.fruitreader.book.settle
 import com.valtelix.fruitreader.book.detail.BookDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test

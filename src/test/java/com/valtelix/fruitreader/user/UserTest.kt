@@ -34,7 +34,6 @@ import com.valtelix.fruitreader.user.history.HistoryListAdapter
 import com.valtelix.fruitreader.user.history.UserHistoryActivity
 import com.valtelix.fruitreader.user.history.UserHistoryFragment
 import java.io.File
-import java.time.Duration
 import java.util.Base64
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,23 +42,14 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 class UserTest : AppTest() {
-    private val app get() = RuntimeEnvironment.getApplication()
 
-    /** waitFor with the clock running, for the refresh animations. */
-    private fun settle(done: () -> Boolean) = waitFor {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50))
-        done()
-    }
 
-    private fun Activity.opened(cls: Class<*>): Intent? =
-        generateSequence { shadowOf(this).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
 
     private fun RecyclerView.click(position: Int) {
         scrollToPosition(position)

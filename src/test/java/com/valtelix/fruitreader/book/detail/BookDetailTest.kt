@@ -4,20 +4,17 @@ import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.valtelix.fruitreader.AppTest
 import com.valtelix.fruitreader.book.Book
-import com.valtelix.fruitreader.book.settle
 import com.valtelix.fruitreader.book.reader.BookReaderActivity
 import com.valtelix.fruitreader.featured.FeaturedDetailItemVH
 import com.valtelix.fruitreader.user.bookshelf.UserBookshelfVM
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @Config(qualifiers = "w400dp-h1600dp")
 class BookDetailTest : AppTest() {
-    private val app get() = RuntimeEnvironment.getApplication()
 
 
     private fun open(id: String): BookDetailActivity {

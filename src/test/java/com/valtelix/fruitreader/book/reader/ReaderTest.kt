@@ -2,7 +2,6 @@ package com.valtelix.fruitreader.book.reader
 
 import android.content.Intent
 import android.os.SystemClock
-import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import com.valtelix.fruitreader.AppTest
@@ -10,7 +9,6 @@ import com.valtelix.fruitreader.book.reader.pager.BookReaderPagerText
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
@@ -19,13 +17,6 @@ import org.robolectric.annotation.Config
  */
 @Config(qualifiers = "w160dp-h140dp")
 abstract class ReaderTest : AppTest() {
-    val app get() = RuntimeEnvironment.getApplication()
-
-    /** A device always has this setting; the reader reads it for its default brightness. */
-    @Before
-    fun deviceBrightness() {
-        Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
-    }
 
     /**
      * The reader's settings live in a static that only the saved preferences reset (they are fresh in
