@@ -1,5 +1,9 @@
 package com.valtelix.fruitreader.user
 
+import java.util.Locale
+import java.util.Date
+import java.text.SimpleDateFormat
+import android.widget.EditText
 import android.app.Activity
 import android.app.Activity.RESULT_CANCELED
 import android.app.Activity.RESULT_OK
@@ -282,5 +286,21 @@ class UserTest : AppTest() {
         me.binding.userAbout.performClick()
         val about = Robolectric.buildActivity(AboutActivity::class.java, main.get().opened(AboutActivity::class.java)).setup().get()
         assertEquals("1.1.17", about.binding.aboutVersion.text)
+    }
+
+    @Test
+    fun sixQuickTapsOnAboutAndTheHoursCodeOpenTheDebugger() {
+        val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        repeat(5) { about.binding.aboutLogin.performClick() }
+        assertNull(ShadowDialog.getLatestDialog())
+        about.binding.aboutLogin.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        val password = dialog.findViewById<EditText>(R.id.debugger_password)!!
+        password.setText("fr000000")
+        dialog.findViewById<View>(R.id.debugger_enter)!!.performClick()
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast())
+        password.setText("fr" + SimpleDateFormat("MMddHH", Locale.getDefault()).format(Date()))
+        dialog.findViewById<View>(R.id.debugger_enter)!!.performClick()
+        assertNotNull(about.opened(DebuggerActivity::class.java))
     }
 }
