@@ -4,23 +4,10 @@ package com.facebook.ads;
 
 import android.content.Context;
 
-public class InterstitialAd implements Ad {
-
-    private final Context context;
-    private InterstitialAdListener listener;
-    private boolean loaded;
-    private boolean shown;
+public class InterstitialAd extends FullScreenAd<InterstitialAdListener> {
 
     public InterstitialAd(Context context, String placementId) {
-        this.context = context;
-    }
-
-    public boolean isAdLoaded() {
-        return loaded;
-    }
-
-    public boolean isAdInvalidated() {
-        return shown;
+        super(context);
     }
 
     public InterstitialAdLoadConfigBuilder buildLoadAdConfig() {
@@ -28,21 +15,13 @@ public class InterstitialAd implements Ad {
     }
 
     public void loadAd(InterstitialLoadAdConfig config) {
-        listener = config.listener;
-        loaded = false;
-        shown = false;
-        AudienceNetworkStandIn.load(this, listener, () -> loaded = true);
+        load(config.listener);
     }
 
     public boolean show() {
-        if (!loaded || shown) {
-            return false;
-        }
-        shown = true;
-        AudienceNetworkStandIn.showFullScreen(context,
+        return show(
                 () -> listener.onInterstitialDisplayed(this),
                 () -> listener.onInterstitialDismissed(this));
-        return true;
     }
 
     public static final class InterstitialAdLoadConfigBuilder {

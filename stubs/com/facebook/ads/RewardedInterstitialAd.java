@@ -4,23 +4,10 @@ package com.facebook.ads;
 
 import android.content.Context;
 
-public class RewardedInterstitialAd implements Ad {
-
-    private final Context context;
-    private RewardedInterstitialAdListener listener;
-    private boolean loaded;
-    private boolean shown;
+public class RewardedInterstitialAd extends FullScreenAd<RewardedInterstitialAdListener> {
 
     public RewardedInterstitialAd(Context context, String placementId) {
-        this.context = context;
-    }
-
-    public boolean isAdLoaded() {
-        return loaded;
-    }
-
-    public boolean isAdInvalidated() {
-        return shown;
+        super(context);
     }
 
     public RewardedInterstitialAdLoadConfigBuilder buildLoadAdConfig() {
@@ -28,25 +15,17 @@ public class RewardedInterstitialAd implements Ad {
     }
 
     public void loadAd(RewardedInterstitialLoadAdConfig config) {
-        listener = config.listener;
-        loaded = false;
-        shown = false;
-        AudienceNetworkStandIn.load(this, listener, () -> loaded = true);
+        load(config.listener);
     }
 
     public boolean show() {
-        if (!loaded || shown) {
-            return false;
-        }
-        shown = true;
-        AudienceNetworkStandIn.showFullScreen(context, () -> listener.onLoggingImpression(this), () -> {
+        return show(() -> listener.onLoggingImpression(this), () -> {
             listener.onRewardedInterstitialCompleted();
             if (listener instanceof S2SRewardedInterstitialAdListener) {
                 ((S2SRewardedInterstitialAdListener) listener).onRewardServerSuccess();
             }
             listener.onRewardedInterstitialClosed();
         });
-        return true;
     }
 
     public static final class RewardedInterstitialAdLoadConfigBuilder {

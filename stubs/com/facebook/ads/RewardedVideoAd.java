@@ -4,23 +4,10 @@ package com.facebook.ads;
 
 import android.content.Context;
 
-public class RewardedVideoAd implements Ad {
-
-    private final Context context;
-    private RewardedVideoAdListener listener;
-    private boolean loaded;
-    private boolean shown;
+public class RewardedVideoAd extends FullScreenAd<RewardedVideoAdListener> {
 
     public RewardedVideoAd(Context context, String placementId) {
-        this.context = context;
-    }
-
-    public boolean isAdLoaded() {
-        return loaded;
-    }
-
-    public boolean isAdInvalidated() {
-        return shown;
+        super(context);
     }
 
     public RewardedVideoAdLoadConfigBuilder buildLoadAdConfig() {
@@ -28,25 +15,17 @@ public class RewardedVideoAd implements Ad {
     }
 
     public void loadAd(RewardedVideoLoadAdConfig config) {
-        listener = config.listener;
-        loaded = false;
-        shown = false;
-        AudienceNetworkStandIn.load(this, listener, () -> loaded = true);
+        load(config.listener);
     }
 
     public boolean show() {
-        if (!loaded || shown) {
-            return false;
-        }
-        shown = true;
-        AudienceNetworkStandIn.showFullScreen(context, () -> listener.onLoggingImpression(this), () -> {
+        return show(() -> listener.onLoggingImpression(this), () -> {
             listener.onRewardedVideoCompleted();
             if (listener instanceof S2SRewardedVideoAdListener) {
                 ((S2SRewardedVideoAdListener) listener).onRewardServerSuccess();
             }
             listener.onRewardedVideoClosed();
         });
-        return true;
     }
 
     public static final class RewardedVideoAdLoadConfigBuilder {

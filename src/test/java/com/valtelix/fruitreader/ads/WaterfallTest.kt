@@ -1,5 +1,8 @@
 package com.valtelix.fruitreader.ads
 
+import org.robolectric.shadows.ShadowDialog
+import com.valtelix.fruitreader.ads.ad.VideoAd
+import androidx.fragment.app.FragmentActivity
 import android.app.Activity
 import com.bytedance.sdk.openadsdk.api.PangleStandIn
 import com.google.android.gms.ads.AdMobStandIn
@@ -76,5 +79,19 @@ class WaterfallTest : AdsTest() {
         AdMobStandIn.setLoadFails(false)
         banner.loadAd(true)
         waitFor { banner.adapters[0].isLoad() }
+    }
+
+    @Test
+    fun aClosedFacebookInterstitialIsLoadedAgainForTheNextShow() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val video = VideoAd().apply { setConfigs(listOf(AdPlacement("interstitial", "facebook", "standin/interstitial/fb", 0).getConfig()!!)) }
+        repeat(2) {
+            var dismissed = false
+            video.showAd(activity, dismissed = { dismissed = true })
+            waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+            ShadowDialog.getLatestDialog().dismiss()
+            waitFor { dismissed }
+            ShadowDialog.reset()
+        }
     }
 }
