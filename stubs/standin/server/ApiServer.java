@@ -227,6 +227,10 @@ public final class ApiServer {
                     m.put("book_name", b == null ? null : b.get("title"));
                     m.put("book_author_name", b == null ? null : b.get("author"));
                     m.put("book_cover", b == null ? null : b.get("img"));
+                    // The article's comments are its book's, where `book-comment` writes, newest first.
+                    List<Map<String, Object>> comments = b == null ? new ArrayList<>() : new ArrayList<>(maps(b, "comments"));
+                    Collections.reverse(comments);
+                    m.put("comment", comments);
                     return data(m);
                 }
                 return null;
@@ -304,7 +308,7 @@ public final class ApiServer {
         String kw = p.getOrDefault("keyword", "").trim().toLowerCase(Locale.ROOT);
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> b : books) {
-            if ((sex == 1 || sex == 2) && num(b, "sex") != sex) continue;
+            if ((sex == 1 || sex == 2) && num(b, "sex") != 0 && num(b, "sex") != sex) continue;
             if (p.containsKey("tid") && num(b, "tid") != tid) continue;
             if (hot && !Boolean.TRUE.equals(b.get("hot")) || eic && !Boolean.TRUE.equals(b.get("eic"))) continue;
             if (!kw.isEmpty() && !(str(b, "title") + "\n" + str(b, "author")).toLowerCase(Locale.ROOT).contains(kw)) continue;

@@ -27,4 +27,9 @@ class BookPagerAdapter(fragment: BookFragment) :
     override fun getItemId(position: Int): Long {
         return items[position].hashCode().toLong()
     }
+
+    /**
+     * Every tab is placed again after a change, so each position shows the fragment of its own id.
+     */
+    override fun getItemPosition(`object`: Any): Int = POSITION_NONE
 }

@@ -8,11 +8,13 @@ import com.valtelix.fruitreader.app.ApiClient
 import com.valtelix.fruitreader.app.User
 import com.valtelix.fruitreader.app.UserSex
 import com.valtelix.fruitreader.main.MainActivity
+import com.valtelix.fruitreader.user.UserFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @Config(qualifiers = "w400dp-h1600dp")
 class BookStoreTest : AppTest() {
@@ -48,6 +50,28 @@ class BookStoreTest : AppTest() {
         val romance = { store.childFragmentManager.fragments.filterIsInstance<BookItemFragment>().find { it.viewModel.item.id == 3 } }
         settle { romance()?.viewModel?.books?.value != null }
         assertEquals(listOf("1003", "1005"), ids(romance()!!.viewModel.books.value))
+    }
+
+    @Test
+    fun afterAReadingPreferenceEachTabListsItsOwnBooks() {
+        val (store, _) = openStore()
+        val main = store.requireActivity()
+        main.findViewById<View>(R.id.main_tab_user)!!.performClick()
+        val me = { main.supportFragmentManager.findFragmentByTag("UserFragment") as UserFragment? }
+        waitFor { me()?.isVisible == true && User.current(app) != null }
+        me()!!.binding.userSex.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.user_sex_woman)!!.performClick()
+        main.findViewById<View>(R.id.main_tab_novel)!!.performClick()
+        val tabs = store.binding.bookTab
+        settle { tabs.childCount == 3 && (tabs.getChildAt(1) as TextView).text == "言情" }
+        // 雾中庭院 is a book for both sexes.
+        for ((position, books) in listOf(1 to listOf("1003", "1005"), 2 to listOf("1007"))) {
+            tabs.getChildAt(position).performClick()
+            val shown = { store.childFragmentManager.fragments.filterIsInstance<BookItemFragment>().singleOrNull { it.isResumed } }
+            settle { shown()?.viewModel?.books?.value != null }
+            assertEquals((tabs.getChildAt(position) as TextView).text, shown()!!.viewModel.item.name)
+            assertEquals(books, ids(shown()!!.viewModel.books.value))
+        }
     }
 
     @Test

@@ -5,14 +5,11 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.valtelix.fruitreader.AppTest
 import com.valtelix.fruitreader.R
-import com.valtelix.fruitreader.app.ApiClient
-import com.valtelix.fruitreader.app.jwtParse
 import com.valtelix.fruitreader.book.Book
 import com.valtelix.fruitreader.book.BookComment
 import com.valtelix.fruitreader.book.detail.BookDetailActivity
 import com.valtelix.fruitreader.main.MainActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
@@ -53,7 +50,7 @@ class FeaturedTest : AppTest() {
         val activity = openDetail()
         assertEquals("本周书单：雨天适合读的故事", activity.binding.featuredDetailNavTitle.text)
         val rows = (activity.binding.featuredDetailList.adapter as FeaturedDetailAdapter).items
-        assertEquals("已加入书架。", (rows.last().data as BookComment).content)
+        assertEquals(listOf("已加入书架。", "文字好温柔。"), rows.mapNotNull { (it.data as? BookComment)?.content })
         val bookRow = rows.indexOfFirst { it.type == FeaturedDetailEntity.Type.BOOK }
         assertEquals("半城烟雨", (rows[bookRow].data as Book).title)
         activity.binding.featuredDetailList.holderAt(bookRow).itemView.findViewById<View>(R.id.featured_detail_book_more)!!.performClick()
@@ -70,8 +67,9 @@ class FeaturedTest : AppTest() {
         activity.binding.featuredDetailSend.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.featured_detail_comment_success) }
         assertEquals("", input.text.toString())
-        val book = ApiClient.request(app, "get-one-book/1003")!!.token!!.jwtParse()!!
-        assertTrue(book, book.contains("雨天读完了"))
+        // Opened again, the article lists it first.
+        val rows = (openDetail().binding.featuredDetailList.adapter as FeaturedDetailAdapter).items
+        assertEquals("雨天读完了", rows.firstNotNullOf { it.data as? BookComment }.content)
         // A failed send keeps the text.
         server.stop()
         input.setText("再来一条")

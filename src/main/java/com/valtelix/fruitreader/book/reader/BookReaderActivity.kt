@@ -437,6 +437,8 @@ class BookReaderActivity : BaseActivity<ActivityBookReaderBinding, BookReaderVM>
     override fun onChapterSelected(index: Int) {
         viewModel.currentChar = -1
         binding.bookReaderPager.setCurrentItem(index, false)
+        // A chapter kept alive beside the last one opens at its first page too.
+        (supportFragmentManager.findFragmentByTag("f${chapterAdapter.getItemId(index)}") as? BookReaderChapterFragment)?.postChar(-1)
     }
 
     override fun onPagerSelected(pager: Int) {

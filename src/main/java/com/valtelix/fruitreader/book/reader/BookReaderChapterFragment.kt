@@ -53,14 +53,7 @@ class BookReaderChapterFragment :
         binding.bookReaderChapterPager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                // Only text pages move the reading position, using the first character of their
-                // first line; other page types leave charIndex unchanged.
-                val pager = adapter.pagers[position]
-                (pager as? BookReaderPagerText)?.lines?.firstOrNull()?.chars?.firstOrNull()
-                    ?.let { charIndex ->
-                        this@BookReaderChapterFragment.charIndex = charIndex.index
-                        (activity as? BookReaderActivity)?.viewModel?.currentChar = charIndex.index
-                    }
+                selectChar(position)
             }
         })
         charIndex = requireArguments().getInt(KEY_CHAR)
@@ -86,6 +79,7 @@ class BookReaderChapterFragment :
         val activity = activity as? BookReaderActivity ?: return
         activity.track("reader_chapter")
         val readerViewModel = activity.viewModel
+        if (adapter.pagers.isNotEmpty()) selectChar(binding.bookReaderChapterPager.currentItem)
         readerViewModel.saveProgress(false)
 
         activity.binding.bookReaderBannerHint.text =
@@ -144,6 +138,20 @@ class BookReaderChapterFragment :
 
             hasLoadAd = true
         }
+    }
+
+    /**
+     * Only text pages move the reading position, using the first character of their first line;
+     * other page types leave charIndex unchanged. Only the chapter that the reader shows, the
+     * resumed one, moves the reader's currentChar.
+     */
+    private fun selectChar(position: Int) {
+        val pager = adapter.pagers[position]
+        (pager as? BookReaderPagerText)?.lines?.firstOrNull()?.chars?.firstOrNull()
+            ?.let { charIndex ->
+                this@BookReaderChapterFragment.charIndex = charIndex.index
+                if (isResumed) (activity as? BookReaderActivity)?.viewModel?.currentChar = charIndex.index
+            }
     }
 
     fun postChar(index: Int) {

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.Gson
 import com.valtelix.fruitreader.R
 import com.valtelix.fruitreader.app.ApiClient
@@ -99,6 +100,19 @@ class BookReaderActivityTest : ReaderTest() {
         val next = open("1001").get()
         assertEquals(2, next.position)
         assertEquals(1, next.chapter()!!.page)
+    }
+
+    @Test
+    fun turningIntoTheNextChapterSavesItsFirstPage() {
+        val controller = open("1001", "100102")
+        val reader = controller.get()
+        waitFor { reader.nextPager() && reader.position == 3 }
+        settle { reader.binding.bookReaderPager.scrollState == ViewPager2.SCROLL_STATE_IDLE }
+        controller.pause()
+        waitFor { ApiClient.request(app, "users/book-history")?.token?.jwtParse()?.contains("\"chapter_id\":\"100103\"") == true }
+        app.cacheDir.listFiles()!!.forEach { it.deleteRecursively() }
+        val next = open("1001").get()
+        assertEquals(3 to 0, next.position to next.chapter()!!.page)
     }
 
     @Test

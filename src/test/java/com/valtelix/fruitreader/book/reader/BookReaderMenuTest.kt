@@ -26,23 +26,38 @@ class BookReaderMenuTest : ReaderTest() {
         return panel
     }
 
+    /** Gives the page that the reader opens chapter [position] at. */
+    private fun openedPage(position: Int): Int {
+        assertEquals(position, reader.position)
+        settle { reader.chapter()?.viewModel?.pagers?.value != null }
+        return reader.chapter()!!.page
+    }
+
+    /** Picks row [row] of the catalogue, newest first when [newestFirst]. */
+    private fun pickInCatalogue(row: Int, newestFirst: Boolean) {
+        val catalogue = panel(menu.root.bookReaderMenuCatalogue)
+        if (newestFirst) catalogue.requireViewById<View>(R.id.book_reader_menu_catalogue_sort_container).performClick()
+        val rows = catalogue.requireViewById<RecyclerView>(R.id.book_reader_menu_catalogue)
+        waitFor { rows.childCount == 4 && !rows.isLayoutRequested }
+        rows.getChildAt(row).performClick()
+    }
+
     @Test
-    fun seekBarAndCatalogueJumpToTheChapter() {
+    fun seekBarAndCatalogueJumpToTheChapterAtItsFirstPage() {
         reader = open("1001", "100101").get()
+        // Chapter 2, kept beside chapter 1, turns to its last page as chapter 3 opens.
+        pickInCatalogue(2, newestFirst = false)
+        assertEquals(0, openedPage(3))
         reader.showMenu()
         val bar = menu.chapterVB.bookReaderMenuChapterProgress
         waitFor { bar.width > 0 }
         touch(bar, 1f, MotionEvent.ACTION_DOWN)
         assertEquals("第四章 初露锋芒", menu.root.bookReaderMenuChapterToastText.text)
         touch(bar, 1f, MotionEvent.ACTION_UP)
-        assertEquals(4, reader.position)
-        // Newest first, the second row is chapter 3.
-        val catalogue = panel(menu.root.bookReaderMenuCatalogue)
-        catalogue.requireViewById<View>(R.id.book_reader_menu_catalogue_sort_container).performClick()
-        val rows = catalogue.requireViewById<RecyclerView>(R.id.book_reader_menu_catalogue)
-        waitFor { rows.childCount == 4 && !rows.isLayoutRequested }
-        rows.getChildAt(1).performClick()
-        assertEquals(3, reader.position)
+        assertEquals(0, openedPage(4))
+        // Chapter 3, kept beside chapter 4, stands at its last page.
+        pickInCatalogue(1, newestFirst = true)
+        assertEquals(0, openedPage(3))
     }
 
     @Test
