@@ -49,7 +49,7 @@ public final class ApiServer {
     private long nextUserId = 1;
     private Map<String, Object> version = obj("number", "1.1.17", "apk_url", "", "is_force", 0);
     private Map<String, Object> openImg = obj("status", 0, "type", 0, "img", null, "ext", null,
-            "img_width", 600, "img_height", 800);
+            "img_width", 300, "img_height", 400);
 
     /** One user: profile plus shelf (book id -> added at) and reading progress (book id -> readhistory), oldest first. */
     private static final class Account {
@@ -115,7 +115,7 @@ public final class ApiServer {
 
     /** What `protocols` reports as app_open_img (type 3 = book id in ext, 4 = URL in ext). */
     public synchronized void setOpenImg(int status, int type, String img, String ext) {
-        openImg = obj("status", status, "type", type, "img", img, "ext", ext, "img_width", 600, "img_height", 800);
+        openImg = obj("status", status, "type", type, "img", img, "ext", ext, "img_width", 300, "img_height", 400);
     }
 
     private static String loadData() throws IOException {

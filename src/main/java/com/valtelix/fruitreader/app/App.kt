@@ -19,6 +19,7 @@ import java.util.Locale
 
 class App : Application() {
     private var startedActivities = 0
+    private var changingConfigurations = false
 
     override fun onCreate() {
         super.onCreate()
@@ -36,9 +37,14 @@ class App : Application() {
             }
 
             /**
-             * Coming back to the foreground shows the app-open ad over the first activity.
+             * Coming back to the foreground shows the app-open ad over the first activity; an
+             * activity recreated for a configuration change never left it.
              */
             override fun onActivityStarted(activity: Activity) {
+                if (changingConfigurations) {
+                    changingConfigurations = false
+                    return
+                }
                 val openAd = AdsGlobal.openAd
                 if (startedActivities++ == 0 && openAd != null && activity is FragmentActivity) {
                     isAppStart = true
@@ -53,7 +59,7 @@ class App : Application() {
             override fun onActivityPaused(activity: Activity) {}
 
             override fun onActivityStopped(activity: Activity) {
-                startedActivities--
+                if (activity.isChangingConfigurations) changingConfigurations = true else startedActivities--
             }
 
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}

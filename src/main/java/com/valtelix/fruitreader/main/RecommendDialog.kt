@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
+import android.widget.FrameLayout
 import com.bumptech.glide.Glide
 import com.valtelix.fruitreader.app.dp
 import com.valtelix.fruitreader.book.reader.BookReaderActivity
@@ -14,11 +15,12 @@ import com.valtelix.fruitreader.databinding.DialogRecommendBinding
  * (TYPE_WEB).
  */
 class RecommendDialog(private val activity: Activity, private val recommend: InitRecommend) : Dialog(activity) {
-    private val binding = DialogRecommendBinding.inflate(layoutInflater)
+    // Inflated into a parent, so that the root keeps the size its layout gives it.
+    private val binding = DialogRecommendBinding.inflate(layoutInflater, FrameLayout(context), false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(binding.root)
+        setContentView(binding.root, binding.root.layoutParams)
         binding.recommendContent.layoutParams = binding.recommendContent.layoutParams.apply {
             width = recommend.img_width.dp(context)
             height = recommend.img_height.dp(context)

@@ -1,5 +1,9 @@
 package com.valtelix.fruitreader.ads
 
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
 import com.bytedance.sdk.openadsdk.api.PangleStandIn
 import com.google.android.gms.ads.AdMobStandIn
 import com.valtelix.fruitreader.R
@@ -7,7 +11,9 @@ import com.valtelix.fruitreader.ads.ad.HotLauncherView
 import com.valtelix.fruitreader.ads.adapter.AdAdapter.Status.LOADED
 import com.valtelix.fruitreader.ads.adapter.AdAdapter.Status.NONE
 import com.valtelix.fruitreader.main.MainActivity
+import com.valtelix.fruitreader.user.UserFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -15,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
@@ -41,6 +48,26 @@ class AppOpenAdTest : AdsTest() {
     @Test
     fun comingBackToTheAppShowsTheOpenAdOverTheLauncherOverlay() {
         assertEquals(listOf(LOADED, NONE), launch().comeBack())
+    }
+
+    @Test
+    fun aLanguageSwitchShowsNoOpenAd() {
+        val main = launch()
+        main.get().findViewById<View>(R.id.main_tab_user)!!.performClick()
+        val me = { main.get().supportFragmentManager.findFragmentByTag("UserFragment") as UserFragment? }
+        waitFor { me()?.isVisible == true }
+        try {
+            me()!!.binding.userLanguage.performClick()
+            (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+            // The system recreates the activity for the new locale.
+            main.recreate()
+            ShadowLooper.idleMainLooper()
+            assertFalse(AdsGlobal.openAd!!.isShowing)
+            assertNull(main.get().findViewById(R.id.open_ad_launcher))
+        } finally {
+            AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
+        }
+        assertEquals(listOf(LOADED, NONE), main.comeBack())
     }
 
     @Test

@@ -185,6 +185,9 @@ class MainActivityTest : AppTest() {
         server.setVersion("1.2.0", apk, 0)
         var activity = launch().get()
         var dialog = ShadowDialog.getLatestDialog() as UpgradeDialog
+        ShadowLooper.idleMainLooper()
+        // 立即更新 is laid out, wide enough to read and to tap.
+        assertTrue(dialog.findViewById<View>(R.id.upgrade_enter)!!.width > 0)
         assertTrue(shadowOf(dialog).isCancelable)
         dialog.findViewById<View>(R.id.upgrade_enter)!!.performClick()
         val download = shadowOf(activity).nextStartedActivity
