@@ -227,10 +227,8 @@ public final class ApiServer {
                     m.put("book_name", b == null ? null : b.get("title"));
                     m.put("book_author_name", b == null ? null : b.get("author"));
                     m.put("book_cover", b == null ? null : b.get("img"));
-                    // The article's comments are its book's, where `book-comment` writes, newest first.
-                    List<Map<String, Object>> comments = b == null ? new ArrayList<>() : new ArrayList<>(maps(b, "comments"));
-                    Collections.reverse(comments);
-                    m.put("comment", comments);
+                    // The article's comments are its book's, where `book-comment` writes.
+                    m.put("comment", b == null ? List.of() : comments(b, p));
                     return data(m);
                 }
                 return null;
@@ -323,13 +321,19 @@ public final class ApiServer {
         return rows;
     }
 
+    /** A book's comments, newest first unless direction is asc. */
+    private static List<Map<String, Object>> comments(Map<String, Object> b, Map<String, String> p) {
+        List<Map<String, Object>> comments = new ArrayList<>(maps(b, "comments"));
+        if (!"asc".equalsIgnoreCase(p.get("direction"))) Collections.reverse(comments);
+        return comments;
+    }
+
     private Map<String, Object> detail(Map<String, Object> b, Account a, Map<String, String> p) {
         Map<String, Object> m = pick(b, BOOK_ROW);
         List<Object> labels = new ArrayList<>();
         for (Object l : list(b, "label")) labels.add(obj("label_title", l));
         m.put("label", labels);
-        List<Map<String, Object>> comments = new ArrayList<>(maps(b, "comments"));
-        if (!"asc".equalsIgnoreCase(p.get("direction"))) Collections.reverse(comments);
+        List<Map<String, Object>> comments = comments(b, p);
         m.put("comment_num", comments.size());
         m.put("comment", comments);
         m.put("shelves", a.shelf.containsKey(str(b, "id")) ? 1 : 0);
