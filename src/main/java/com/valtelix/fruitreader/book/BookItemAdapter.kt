@@ -58,14 +58,13 @@ class BookItemAdapter : BaseMultiItemAdapter<BookListEntity>() {
                         QuickGridLayoutManager(context, it.spanCount, RecyclerView.VERTICAL, false)
                     }
                     // The nested adapter and its click listener are created once per holder. They
-                    // are reused when the holder is rebound to another group.
-                    if (holder.vb.bookListGroup.adapter == null) {
-                        holder.vb.bookListGroup.adapter = BookGroupAdapter().apply {
-                            setOnItemClickListener { _, _, pos ->
-                                getItem(pos)?.book?.let {
-                                    val bi = Intent(context, BookDetailActivity::class.java).putExtra("book", it)
-                                    context.startActivity(bi)
-                                }
+                    // are reused when the holder is rebound to another group, and set again so that
+                    // the new layout manager learns them.
+                    holder.vb.bookListGroup.adapter = holder.vb.bookListGroup.adapter ?: BookGroupAdapter().apply {
+                        setOnItemClickListener { _, _, pos ->
+                            getItem(pos)?.book?.let {
+                                val bi = Intent(context, BookDetailActivity::class.java).putExtra("book", it)
+                                context.startActivity(bi)
                             }
                         }
                     }

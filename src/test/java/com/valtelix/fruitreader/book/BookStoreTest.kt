@@ -43,6 +43,9 @@ class BookStoreTest : AppTest() {
                 BookListEntity.Type.Section + List(7) { BookListEntity.Type.Item }, feed.map { it.type })
         val banner = pages[0].binding.bookList.findViewHolderForAdapterPosition(0) as BookListBannerVH
         assertEquals(3, banner.vb.bookListBanner.realCount)
+        // The feed was submitted as each section arrived; 热门排行's first book still fills its row.
+        val top = (pages[0].binding.bookList.findViewHolderForAdapterPosition(1) as BookListGroupVH).vb.bookListGroup
+        assertEquals(top.width - top.paddingLeft - top.paddingRight, top.getChildAt(0).width)
         // A category tab lists only its own books.
         assertEquals(listOf("1002"), ids(pages[1].viewModel.books.value))
         tabs.getChildAt(3).performClick()
