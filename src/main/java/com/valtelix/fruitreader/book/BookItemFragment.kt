@@ -89,9 +89,9 @@ class BookItemFragment : BaseFragment<FragmentBookItemBinding, BookItemVM>() {
         binding.bookListRefresh.autoRefresh()
     }
 
-    override fun onViewStateRestored(savedInstanceState: Bundle?) {
-        super.onViewStateRestored(savedInstanceState)
-        savedInstanceState?.putParcelable("item", viewModel.item)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("item", viewModel.item)
     }
 
 }

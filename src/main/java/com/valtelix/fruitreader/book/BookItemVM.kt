@@ -17,6 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Drives a tab's book feed. The tab with id -1 also gets banner, top, recommend and new sections
@@ -41,9 +42,9 @@ class BookItemVM(app: Application): BaseVM(app) {
     /**
      * Holds the last non-empty result of each section, so handle() can rebuild the whole feed
      * whichever request finishes first. A section that comes back empty leaves its earlier entry
-     * in place.
+     * in place. The sections write it from several IO threads at once.
      */
-    private val cache = mutableMapOf<String, List<BookListEntity>>()
+    private val cache = ConcurrentHashMap<String, List<BookListEntity>>()
     var sex = UserSex.NONE
         private set
     private var currentPage: CommonPagination? = null
@@ -274,8 +275,10 @@ class BookItemVM(app: Application): BaseVM(app) {
 
     /**
      * Builds the feed in a fixed order: banner, top, recommend, new, the "like" header, then the
-     * list. postValue is used because this runs on IO threads.
+     * list. postValue is used because this runs on IO threads. One build runs at a time, so the
+     * last one posted holds every section cached before it.
      */
+    @Synchronized
     private fun handle() {
         val result = mutableListOf<BookListEntity>()
         result.addAll(cache[KEY_BANNER] ?: emptyList())
@@ -284,9 +287,10 @@ class BookItemVM(app: Application): BaseVM(app) {
         result.addAll(cache[KEY_NEW] ?: emptyList())
         val list = cache[KEY_LIST] ?: emptyList()
         // The header only appears when something sits above the list. It takes the top background,
-        // so the list's first item stays div_center.
+        // so the list's first item goes back to div_center, which it had before the sections came.
         if (result.isNotEmpty() && list.isNotEmpty()) {
             result.add(BookListEntity(BookListEntity.Type.Section, R.string.book_list_like, R.drawable.div_top))
+            if (list.size > 1) list.first().bg = R.drawable.div_center
         }
         // With nothing above it, the list's first item takes over the top background, or div when
         // it is a single item.
@@ -345,13 +349,12 @@ class BookItemVM(app: Application): BaseVM(app) {
                 books.value?.lastOrNull()?.bg = R.drawable.div_center
             }
 
-            val result = books.value?.plus(list.await()) ?: emptyList()
+            val result = (books.value ?: emptyList()) + list.await()
             books.postValue(result)
 
             withContext(Dispatchers.Main) {
-                // result.size counts every entry in books, including sections and headers, not
-                // just list items.
-                completion(result.size < (currentPage?.total_row ?: 0))
+                // Only list items count toward total_row, not the sections and headers above them.
+                completion(result.count { it.type == BookListEntity.Type.Item } < (currentPage?.total_row ?: 0))
             }
         }
     }

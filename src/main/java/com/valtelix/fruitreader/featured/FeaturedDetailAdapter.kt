@@ -257,13 +257,12 @@ class FeaturedDetailAdapter :
                                 holder.vb.featuredDetailViewUsers.addView(
                                     vb.root, FrameLayout.LayoutParams(size, size)
                                         .apply { marginStart = (size - offset) * i })
-                                // this.size is the full list size, not the local pixel size, so a
-                                // list of 12 readers shows 12 with five avatars drawn. Because
-                                // this is inside the loop, the count is set only when the list has
-                                // at least one element.
-                                holder.vb.featuredDetailViewCount.text = context
-                                    .getString(R.string.featured_detail_view_count, this.size)
                             }
+                            // this.size is the full list size, not the local pixel size, so a
+                            // list of 12 readers shows 12 with five avatars drawn. It is set after
+                            // the loop, so an empty list shows 0 too.
+                            holder.vb.featuredDetailViewCount.text = context
+                                .getString(R.string.featured_detail_view_count, this.size)
                         }
                     }
 

@@ -87,9 +87,8 @@ class FeaturedVM(application: Application): BaseVM(application) {
             this@FeaturedVM.list.postValue(list)
 
             withContext(Dispatchers.Main) {
-                // The count read here includes the ad entry when one was inserted, so it can
-                // exceed the item count by one.
-                val currentSize = this@FeaturedVM.list.value?.size ?: 0
+                // Only articles count toward total_row; an inserted ad entry does not.
+                val currentSize = list.count { it.type == FeaturedEntity.Type.ITEM }
                 val maxSize = currentPage?.total_row ?: 0
                 // When pagination is missing, maxSize is 0, so no more loading is reported.
                 val canLoadMore = currentSize < maxSize
@@ -131,12 +130,12 @@ class FeaturedVM(application: Application): BaseVM(application) {
             task.start()
             val list = task.await()
             // New entries are appended after the existing ones, including any ad entry.
-            val result = this@FeaturedVM.list.value?.plus(list) ?: listOf()
+            val result = (this@FeaturedVM.list.value ?: listOf()) + list
 
             this@FeaturedVM.list.postValue(result)
 
             withContext(Dispatchers.Main) {
-                val currentSize = result.size
+                val currentSize = result.count { it.type == FeaturedEntity.Type.ITEM }
                 val maxSize = currentPage?.total_row ?: 0
                 val canLoadMore = currentSize < maxSize
                 completion(canLoadMore)

@@ -135,4 +135,9 @@ class EdgeLayout @JvmOverloads constructor(
             )
         }
     }
+
+    /**
+     * A child inflated from XML keeps its margins, which onMeasure reads.
+     */
+    override fun generateLayoutParams(attrs: AttributeSet?): LayoutParams = MarginLayoutParams(context, attrs)
 }

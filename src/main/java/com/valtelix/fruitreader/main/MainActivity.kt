@@ -178,7 +178,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>() {
                 hasShowDialog = true
                 if ((User.current(this)?.sex ?: UserSex.NONE) == UserSex.NONE) {
                     val openAd = AdsGlobal.openAd
-                    if (openAd != null && !openAd.isShowing) {
+                    if (openAd == null || !openAd.isShowing) {
                         UserSexDialog(this).show()
                     }
                 }

@@ -113,6 +113,8 @@ class SearchVM(application: Application): BaseVM(application) {
                     edit().putStringSet(KEY_RECORD, set).apply()
                 }
                 var list = emptyList<Book>()
+                // A new keyword starts without the last search's pages, even if its request fails.
+                currentPage = null
                 val params = mapOf("keyword" to keyword, "page" to 1, "per_page" to PAGE_COUNT)
                 val response = ApiClient.request(getApplication(), GET, ApiClient.Method.GET, params = params)
                 response?.token?.jwtParse()?.takeIf { it.isNotEmpty() }?.let { text ->

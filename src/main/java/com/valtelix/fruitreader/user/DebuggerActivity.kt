@@ -61,7 +61,12 @@ class DebuggerActivity: BaseActivity<ActivityDebuggerBinding, DebuggerVM>() {
             withContext(Dispatchers.IO) {
                 // This is a blocking call, so it runs on the IO dispatcher, and the view update is
                 // posted back to the UI thread.
-                val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(this@DebuggerActivity)
+                // Without Play services the call throws, and the field keeps its layout text.
+                val adInfo = try {
+                    AdvertisingIdClient.getAdvertisingIdInfo(this@DebuggerActivity)
+                } catch (e: Exception) {
+                    return@withContext
+                }
                 runOnUiThread {
                     binding.debuggerGaid.setText(adInfo.id)
                 }

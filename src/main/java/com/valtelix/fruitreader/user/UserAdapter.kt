@@ -11,10 +11,13 @@ class UserAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
     /**
      * Page order follows this list: bookshelf at 0, history at 1. The page count comes from its
-     * size.
+     * size. After a recreation the pages are the restored ones (tagged "f" and the position),
+     * since the pager shows those and asks for no new ones.
      */
+    private val restored = fragment.childFragmentManager
     val fragments: List<UserItemFragment<out ViewBinding, out BaseVM>> = listOf(
-        UserBookshelfFragment(), UserHistoryFragment(),
+        restored.findFragmentByTag("f0") as? UserBookshelfFragment ?: UserBookshelfFragment(),
+        restored.findFragmentByTag("f1") as? UserHistoryFragment ?: UserHistoryFragment(),
     )
 
     override fun getItemCount(): Int = fragments.size

@@ -13,11 +13,13 @@ import com.valtelix.fruitreader.featured.FeaturedDetailAdapter
 import com.valtelix.fruitreader.featured.FeaturedDetailEntity
 import com.valtelix.fruitreader.featured.FeaturedFragment
 import com.valtelix.fruitreader.featured.FeaturedItem
+import com.valtelix.fruitreader.featured.FeaturedVM
 import com.valtelix.fruitreader.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Robolectric
+import standin.server.ApiServer
 
 class FeaturedAdsTest : AdsTest() {
     /** The main screen, once its init config (with the featured placements) is cached. */
@@ -56,5 +58,28 @@ class FeaturedAdsTest : AdsTest() {
         val banner = article.binding.featuredDetailList.viewAt(row) as BannerAdView
         waitFor { banner.getChildAt(0) is AdMobBanner }
         assertEquals("standin/banner/2", (banner.getChildAt(0) as AdMobBanner).adUnitId)
+    }
+
+    @Test
+    fun featuredPagingCountsArticlesAndNotTheAd() {
+        main()
+        @Suppress("UNCHECKED_CAST")
+        val articles = (ApiServer::class.java.getDeclaredField("data").apply { isAccessible = true }
+            .get(server) as Map<String, Any?>)["articles"] as MutableList<MutableMap<String, Any?>>
+        val addArticles = { n: Int -> repeat(n) { articles += HashMap(articles[0]).apply { put("id", "${100 + articles.size}") } } }
+        // 11 articles: a page of 10 with the ad after the second, and one more to load.
+        addArticles(8)
+        val vm = FeaturedVM(app)
+        val more = mutableListOf<Boolean>()
+        vm.reloadData { more += it }
+        waitFor { more.size == 1 }
+        // 21 articles: a second full page still leaves one.
+        addArticles(10)
+        vm.loadMore { more += it }
+        waitFor { more.size == 2 }
+        vm.loadMore { more += it }
+        waitFor { more.size == 3 }
+        assertEquals(listOf(true, true, false), more)
+        assertEquals(22, vm.list.value!!.size)
     }
 }

@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import standin.server.ApiServer
 
 @Config(qualifiers = "w400dp-h1600dp")
 class BookStoreTest : AppTest() {
@@ -106,6 +107,22 @@ class BookStoreTest : AppTest() {
         waitFor { more.size == 3 }
         assertEquals(listOf(true, false, false), more)
         assertEquals(listOf("1001", "1003", "1005", "1007"), ids(vm.books.value))
+    }
+
+    @Test
+    fun recommendFeedPagesPastItsSections() {
+        @Suppress("UNCHECKED_CAST")
+        val books = ApiServer::class.java.getDeclaredField("books").apply { isAccessible = true }.get(server) as MutableList<MutableMap<String, Any?>>
+        // 21 books: two pages of 10 under the feed's five section rows, and one more.
+        repeat(14) { books += HashMap(books[6]).apply { put("id", "${2000 + it}") } }
+        val feed = BookItemVM(app).apply { item = BookTabItem(BookTabItem.ID_RECOMMEND) }
+        val more = mutableListOf<Boolean>()
+        feed.reloadData { more += it }
+        waitFor { more.size == 1 && feed.books.value?.size == 15 }
+        feed.loadMore { more += it }
+        waitFor { more.size == 2 }
+        assertEquals(listOf(true, true), more)
+        assertEquals(20, ids(feed.books.value).size)
     }
 
     @Test

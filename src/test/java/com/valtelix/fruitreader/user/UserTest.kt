@@ -84,9 +84,12 @@ class UserTest : AppTest() {
     private fun Activity.answer(result: Int, data: Intent) =
         shadowOf(this).receiveResult(shadowOf(this).nextStartedActivityForResult.intent, result, data)
 
+    /** The main screen that [login] signed in from. */
+    private lateinit var mainScreen: ActivityController<MainActivity>
+
     /** Signs in from the Me tab's login card, then comes back to the Me tab. */
     private fun login(button: Int, answer: (Activity) -> Unit): UserFragment {
-        val (main, me) = openMeTab()
+        val (main, me) = openMeTab().also { mainScreen = it.first }
         me.binding.userLoginButton.performClick()
         val login = Robolectric.buildActivity(LoginActivity::class.java, main.get().opened(LoginActivity::class.java)).setup().get()
         login.findViewById<View>(button)!!.performClick()
@@ -165,6 +168,18 @@ class UserTest : AppTest() {
         assertEquals(User.current(app)!!.nickname, me.binding.userNickname.text.toString())
         assertNull(Firebase.auth.currentUser)
         assertNull(AccessToken.getCurrentAccessToken())
+    }
+
+    @Test
+    fun logoutAfterTheScreenIsRecreatedEmptiesTheShownShelf() {
+        login(R.id.login_facebook) { it.answer(RESULT_OK, Intent().putExtra("access_token", "fb-token")) }
+        shelve("1001")
+        mainScreen.recreate()
+        val me = mainScreen.get().supportFragmentManager.findFragmentByTag("UserFragment") as UserFragment
+        val shelf = me.childFragmentManager.fragments.filterIsInstance<UserBookshelfFragment>().single()
+        settle { shelf.adapter.items.size == 1 && me.binding.userLogout.isVisible }
+        me.binding.userLogout.performClick()
+        settle { shelf.adapter.items.isEmpty() }
     }
 
     @Test

@@ -112,11 +112,10 @@ open class AdAdapter constructor(val config: AdConfig, val listener: Listener) {
             return isEquals
         }
 
+        // Built from the same fields as equals, so equal configs hash alike.
         override fun hashCode(): Int {
-            var result = type.hashCode()
-            result = 31 * result + networkName.hashCode()
+            var result = networkName.hashCode()
             result = 31 * result + placement.hashCode()
-            result = 31 * result + weight
             return result
         }
 

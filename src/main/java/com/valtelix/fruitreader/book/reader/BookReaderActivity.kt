@@ -174,10 +174,9 @@ class BookReaderActivity : BaseActivity<ActivityBookReaderBinding, BookReaderVM>
                 AdsGlobal.rewardedAd?.setConfigs(if (AdsGlobal.debug) AdPlacement.debugVideo().mapNotNull { placement -> placement.getConfig() } else it.chapter_start_ad!!.mapNotNull { placement -> placement.getConfig() })
             }
         }
-        // When a saved bundle exists but has no "char", getInt gives 0 and the intent value is not
-        // used. "chapter" does fall back to the intent, because getString gives null.
+        // A saved bundle without "char" falls back to the intent, as "chapter" does.
         viewModel.currentChar =
-            savedInstanceState?.getInt("char") ?: intent.getIntExtra("char", viewModel.currentChar)
+            savedInstanceState?.takeIf { it.containsKey("char") }?.getInt("char") ?: intent.getIntExtra("char", viewModel.currentChar)
         val chapterId = savedInstanceState?.getString("chapter") ?: intent.getStringExtra("chapter")
         viewModel.getDetail(chapterId)
         viewModel.getAdConfig()

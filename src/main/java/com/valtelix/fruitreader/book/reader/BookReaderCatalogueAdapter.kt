@@ -15,20 +15,20 @@ import com.valtelix.fruitreader.databinding.BookReaderCatalogueItemBinding
 class BookReaderCatalogueAdapter : BaseMultiItemAdapter<BookChapter>() {
 
     /**
-     * Flipping this reverses the list, so `current` is moved to wherever the same chapter lands
-     * after reversal.
+     * Flipping this reverses the list, so `current`, when it points at a chapter, is moved to
+     * wherever the same chapter lands after reversal.
      */
     var descending = false
 
     set(value) {
         if (field != value) {
             field = value
+            val changedItem = items.reversed()
             if (current >= 0 && current < items.size) {
                 val currentItem = items[current]
-                val changedItem = items.reversed()
                 current = changedItem.indexOf(currentItem)
-                submitList(changedItem)
             }
+            submitList(changedItem)
         }
     }
 

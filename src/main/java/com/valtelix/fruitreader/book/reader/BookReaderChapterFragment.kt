@@ -63,7 +63,9 @@ class BookReaderChapterFragment :
         viewModel.pagers.observe(viewLifecycleOwner) { pair ->
             adapter.pagers.clear()
             adapter.pagers.addAll(pair.first)
-            adapter.notifyItemRangeChanged(0, pair.first.size)
+            // The page count can change, so the whole list is reported changed; the adapter's
+            // stable ids keep the fragments of pages that stay.
+            adapter.notifyDataSetChanged()
             // Jump only when the requested page differs and exists; an out-of-range index, such as
             // any index on an empty list, leaves the pager where it is.
             if (pair.second != binding.bookReaderChapterPager.currentItem && pair.second in pair.first.indices) {

@@ -276,8 +276,9 @@ class BookReaderChapterVM(app: Application) : BaseVM(app) {
                     }
                 }
                 // -2 opens the last page and -1 opens the first. Any other value selects the text
-                // page whose index range holds charIndex, falling back to page 0. Page progress is
-                // set only on this branch.
+                // page whose index range holds charIndex, falling back to page 0. Every page gets
+                // its progress whichever page opens.
+                pagerList.forEachIndexed { idx, pagerView -> pagerView.progress = "${idx + 1}/${pagerList.size}" }
                 return@async pagerList to when (charIndex) {
                     -2 -> {  //上一页
                         pagerList.lastIndex
@@ -291,7 +292,6 @@ class BookReaderChapterVM(app: Application) : BaseVM(app) {
                         var i = 0
                         for (idx in pagerList.indices) {
                             val pagerView = pagerList[idx]
-                            pagerView.progress = "${idx + 1}/${pagerList.size}"
                             if (pagerView is BookReaderPagerText) {
                                 val from = pagerView.lines.first().chars.first().index
                                 val to = pagerView.lines.last().chars.last().index

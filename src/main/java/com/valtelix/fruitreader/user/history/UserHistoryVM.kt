@@ -81,7 +81,7 @@ class UserHistoryVM(app: Application) : BaseVM(app) {
             val booksResult = loadBooks.await()
             // The new page is appended to the books already held, so hasMore below compares the
             // whole accumulated list with total_row.
-            val newListBooks = books.value?.plus(booksResult) ?: emptyList()
+            val newListBooks = (books.value ?: emptyList()) + booksResult
             books.postValue(newListBooks)
             withContext(Dispatchers.Main) {
                 val currentTotalCount = currentPage?.total_row ?: 0

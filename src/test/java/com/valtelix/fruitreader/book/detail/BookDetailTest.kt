@@ -64,6 +64,17 @@ class BookDetailTest : AppTest() {
     }
 
     @Test
+    fun recreatedDetailFillsItsRestoredTabs() {
+        val intent = Intent(app, BookDetailActivity::class.java).putExtra("book", Book(id = "1001"))
+        val controller = Robolectric.buildActivity(BookDetailActivity::class.java, intent).setup()
+        settle { controller.get().viewModel.detail.value != null }
+        controller.recreate()
+        val comments = controller.get().tab<BookDetailCommentFragment>()
+        settle { comments.binding.bookDetailComment.adapter!!.itemCount > 0 }
+        assertEquals(1, comments.binding.bookDetailComment.adapter!!.itemCount)
+    }
+
+    @Test
     fun addingToTheBookshelfListsTheBookOnTheShelf() {
         val detail = open("1003")
         assertEquals("加入书架", detail.binding.bookDetailAdd.text.toString())

@@ -115,8 +115,8 @@ public final class HttpUtil {
             URLConnection urlConnection = FirebasePerfUrlConnection.instrument(urlObject.openConnection());
             HttpURLConnection httpURLConnection = (HttpURLConnection) urlConnection;
 
-            //设置是否向HttpURLConnection输出
-            httpURLConnection.setDoOutput(true);
+            //设置是否向HttpURLConnection输出：GET 不输出，否则连接会把 GET 改成 POST
+            httpURLConnection.setDoOutput(!GET.equalsIgnoreCase(method));
             //设置是否从httpURLConnection读入
             httpURLConnection.setDoInput(true);
             //是否使用缓存
@@ -177,9 +177,12 @@ public final class HttpUtil {
         // Sized to the line count, since each line yields at most one entry.
         Map<String, String> map = new HashMap<>(lineList.size());
         for(String line : lineList) {
-            // Each line is expected to contain ':' and is split at the first one. For example,
-            // "Host: a:8080" gives key "Host" and value "a:8080", both trimmed.
+            // Each line is split at its first ':'. For example, "Host: a:8080" gives key "Host"
+            // and value "a:8080", both trimmed. A line without one, such as a blank line, is skipped.
             int pos = line.indexOf(":");
+            if(pos < 0) {
+                continue;
+            }
 
             String key = line.substring(0, pos).trim();
             String value = line.substring(pos+1).trim();

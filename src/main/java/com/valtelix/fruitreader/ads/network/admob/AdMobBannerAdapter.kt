@@ -11,7 +11,7 @@ import com.valtelix.fruitreader.ads.adapter.AdAdapter
 import com.valtelix.fruitreader.ads.adapter.AdViewAdapter
 
 /**
- * Banner adapter that reuses one AdView across loads until a failed load or a close drops it.
+ * Banner adapter that reuses one AdView across loads until a failed load drops it.
  */
 class AdMobBannerAdapter(
     config: AdAdapter.AdConfig,
@@ -23,9 +23,9 @@ class AdMobBannerAdapter(
         val type = bundle.getInt("type")
         var width = bundle.getInt("width")
         // Bundle.getInt returns 0 for a missing key, so an absent or zero width falls back to
-        // AdSize.FULL_WIDTH.
+        // the screen's width in dp, which the adaptive sizes take.
         if (width == 0) {
-            width = AdSize.FULL_WIDTH
+            width = (context.resources.displayMetrics.widthPixels / context.resources.displayMetrics.density).toInt()
         }
         status = Status.LOADING
         // Unit id and size are set only when a new AdView is built, so a later load with another
@@ -72,10 +72,9 @@ class AdMobBannerAdapter(
             listener.onAdShowed(this@AdMobBannerAdapter)
         }
 
+        // The user is back from the ad's page; the banner is still shown and stays loaded.
         override fun onAdClosed() {
             super.onAdClosed()
-            status = Status.NONE
-            adView = null
             listener.onAdDismissed(this@AdMobBannerAdapter)
         }
 

@@ -39,6 +39,8 @@ class AdMobNativeAdapter(
             .build()
         // The ad is bound to the view before onLoaded, so the listener sees a filled view.
         val adLoader = AdLoader.Builder(context, config.placement).forNativeAd {
+            // An ad from an earlier load is released as this one takes its place.
+            nativeAd?.destroy()
             nativeAd = it
             adView?.setNativeAd(it)
             onLoaded()
