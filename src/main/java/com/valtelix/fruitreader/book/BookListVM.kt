@@ -121,7 +121,7 @@ class BookListVM constructor(app: Application): BaseVM(app) {
                 // an empty page keeps the rounded bottom.
                 books.value?.lastOrNull()?.bg = R.drawable.div_center
             }
-            val addList = books.value?.plus(list) ?: emptyList()
+            val addList = (books.value ?: emptyList()) + list
             books.postValue(addList)
 
             withContext(Dispatchers.Main) {
