@@ -3,11 +3,8 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.util.DisplayMetrics;
 
 public class AdSize {
-
-    public static final int FULL_WIDTH = -1;
 
     /** Height in dp. */
     final int height;
@@ -17,18 +14,14 @@ public class AdSize {
     }
 
     public static AdSize getPortraitInlineAdaptiveBannerAdSize(Context context, int width) {
-        return adaptive(context, width, 250);
+        return adaptive(width, 250);
     }
 
     public static AdSize getPortraitAnchoredAdaptiveBannerAdSize(Context context, int width) {
-        return adaptive(context, width, 90);
+        return adaptive(width, 90);
     }
 
-    private static AdSize adaptive(Context context, int width, int maxHeight) {
-        if (width == FULL_WIDTH) {
-            DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-            width = (int) (metrics.widthPixels / metrics.density);
-        }
+    private static AdSize adaptive(int width, int maxHeight) {
         return new AdSize(Math.max(50, Math.min(maxHeight, width / 6)));
     }
 }

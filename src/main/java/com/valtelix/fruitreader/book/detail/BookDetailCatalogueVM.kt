@@ -61,9 +61,9 @@ class BookDetailCatalogueVM(app: Application) : BaseVM(app) {
                             Gson().fromJson(json, object : TypeToken<CommonData<BookCatalogue>>() {}.type)
                         obj.data?.chapters?.let { its ->
                             val cache = Gson().toJson(its)
-                            // Written beside it and moved in whole, so the cache task never reads
-                            // a half-written file.
-                            File(file.path + ".tmp").apply { writeText(cache) }.renameTo(file)
+                            // Written to a file of its own beside it and moved in whole, so the
+                            // cache task never reads a half-written file.
+                            File.createTempFile(file.name, null, file.parentFile).apply { writeText(cache) }.renameTo(file)
                             its.forEach {
                                 it.convertToLocale()
                                 val item = BookDetailCatalogueItem((it.title2?.trim() ?: ""), it)

@@ -57,7 +57,7 @@ class BookReaderVM(application: Application): BaseVM(application) {
                 val decoded = response?.token?.let { t -> t.jwtParse() }
 
                 val catalogue = if(!decoded.isNullOrEmpty()) Gson().fromJson<CommonData<BookCatalogue>>(decoded, object : TypeToken<CommonData<BookCatalogue>>(){}.type).data else null
-                catalogue?.chapters?.let { Gson().toJson(it) }?.let { File(file.path + ".tmp").apply { writeText(it) }.renameTo(file) }
+                catalogue?.chapters?.let { Gson().toJson(it) }?.let { File.createTempFile(file.name, null, file.parentFile).apply { writeText(it) }.renameTo(file) }
                 catalogue?.chapters?.forEach { it.convertToLocale();it.title2 = it.title2?.trim() }
 
                 catalogue?.chapters ?: listOf()

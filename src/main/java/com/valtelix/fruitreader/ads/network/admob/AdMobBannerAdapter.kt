@@ -25,7 +25,7 @@ class AdMobBannerAdapter(
         // Bundle.getInt returns 0 for a missing key, so an absent or zero width falls back to
         // the screen's width in dp, which the adaptive sizes take.
         if (width == 0) {
-            width = (context.resources.displayMetrics.widthPixels / context.resources.displayMetrics.density).toInt()
+            width = context.resources.displayMetrics.run { widthPixels / density }.toInt()
         }
         status = Status.LOADING
         // Unit id and size are set only when a new AdView is built, so a later load with another
