@@ -124,18 +124,16 @@ data class AdPlacement(
         }
 
         // 按平台反射创建对应的广告配置
-        val adClass: Class<out AdAdapter.AdConfig> = platformClass
         // Every platform config class must declare a constructor taking (Ad.Type, String, int).
         // Int::class.java is the primitive int, so the parameter must be a non-null Kotlin Int. A
         // missing constructor throws NoSuchMethodException rather than returning null.
-        val constructor = adClass.getDeclaredConstructor(
+        val constructor = platformClass.getDeclaredConstructor(
             Ad.Type::class.java,
             String::class.java,
             Int::class.java
         )
         // The argument order must match the constructor lookup above. Sort is passed through
         // unchanged.
-        val instance = constructor.newInstance(adType, placement!!, sort)
-        return instance as? AdAdapter.AdConfig
+        return constructor.newInstance(adType, placement!!, sort)
     }
 }
