@@ -52,7 +52,7 @@ class FacebookNativeAdapter(
         // The ad choices control is attached to adView. Its container is emptied first so only one
         // control is shown.
         val adChoicesView =
-            AdOptionsView(adView!!.context, nativeAd as NativeAdBase, adView)
+            AdOptionsView(adView!!.context, nativeAd, adView)
         binding.adChoicesContainer.run {
             removeAllViews()
             addView(adChoicesView, 0)
