@@ -26,8 +26,7 @@ class PangleNativeAdapter(config: AdAdapter.AdConfig, listener: AdAdapter.Listen
         status = Status.LOADING
         // The view is created before the request so that onAdLoaded can bind into it. A layoutId,
         // when set, replaces the default template.
-        val view = layoutId?.run { PangleNativeView(context, this) } ?: PangleNativeView(context)
-        adView = view
+        adView = layoutId?.run { PangleNativeView(context, this) } ?: PangleNativeView(context)
         PAGNativeAd.loadAd(config.placement, request, this)
     }
 
