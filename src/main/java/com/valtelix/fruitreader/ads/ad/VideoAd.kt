@@ -88,7 +88,7 @@ class VideoAd : AdObj(), Ad.AdRewardedListener {
             launcherBgView?.removeListener = {
                 autoShow = false
             }
-            it.addView(launcherBgView, FrameLayout.LayoutParams(-1, -1))
+            it.addView(launcherBgView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
             launcherBgView?.startTimer()
         }
     }
