@@ -85,7 +85,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>() {
             val value = viewModel.lately.value ?: return@setOnClickListener
             val runnable = {
                 Intent(this, BookReaderActivity::class.java).apply {
-                    putExtra("from", 6)
+                    putExtra("from", BookReaderActivity.FROM_TYPE_LATELY)
                     putExtra("book", value.id)
                     startActivity(this)
                 }
@@ -208,7 +208,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>() {
      */
     private fun showDialog(config: InitConfig) {
         val img = config.app_open_img
-        if (img != null && (img.type == 4 || img.type == 3)) {
+        if (img != null && (img.type == InitRecommend.TYPE_WEB || img.type == InitRecommend.TYPE_READER)) {
             RecommendDialog(this, img).show()
             return
         }
@@ -239,7 +239,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>() {
                 val bookId = uri.getQueryParameter("book_id") ?: return false
                 val chapterId = uri.getQueryParameter("chapter_id")
                 Intent(this, BookReaderActivity::class.java).apply {
-                    putExtra("from", 3)
+                    putExtra("from", BookReaderActivity.FROM_TYPE_DEEP_LINK)
                     putExtra("book", bookId)
                     if (!chapterId.isNullOrEmpty()) {
                         putExtra("chapter", chapterId)

@@ -30,7 +30,7 @@ class UserBookshelfFragment : UserItemFragment<FragmentBookshelfBinding, UserBoo
                 // A position with no item is ignored.
                 item ?: return@setOnItemClickListener
                 val intent = Intent(this@apply.context, BookReaderActivity::class.java)
-                intent.putExtra("from", 5)
+                intent.putExtra("from", BookReaderActivity.FROM_TYPE_BOOKSHELF)
                 intent.putExtra("book", item.id)
                 startActivity(intent)
             }
