@@ -1,5 +1,7 @@
 package com.valtelix.fruitreader.main
 
+import com.valtelix.fruitreader.BuildConfig
+
 data class InitVersion(
     var apk_url: String? = null,
     var number: String? = null,
@@ -13,7 +15,7 @@ data class InitVersion(
         var upgrade = false
         val localNumber = number
         if (!apk_url.isNullOrEmpty() && !localNumber.isNullOrEmpty()) {
-            val currentVersions = "1.1.17".split(".")
+            val currentVersions = BuildConfig.VERSION_NAME.split(".")
             val newVersions = localNumber.split(".")
             // Versions with a different part count, such as "1.2", never upgrade.
             if (currentVersions.size == newVersions.size) {

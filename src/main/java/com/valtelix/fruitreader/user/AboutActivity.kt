@@ -4,6 +4,7 @@ import android.os.Bundle
 
 import androidx.activity.viewModels
 
+import com.valtelix.fruitreader.BuildConfig
 import com.valtelix.fruitreader.app.BaseActivity
 import com.valtelix.fruitreader.databinding.ActivityAboutBinding
 
@@ -27,7 +28,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding,AboutVM>() {
             onBackPressedDispatcher.onBackPressed()
         }
 
-        binding.aboutVersion.text = "1.1.17"
+        binding.aboutVersion.text = BuildConfig.VERSION_NAME
 
 
         binding.aboutLogin.setOnClickListener {
