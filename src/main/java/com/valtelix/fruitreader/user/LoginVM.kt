@@ -59,14 +59,14 @@ class LoginVM(app: Application) : BaseVM(app) {
                     this["source"] = source
                 }
                 // The session comes back inside the payload of a JWT token
-                val base64url = ApiClient
+                val json = ApiClient
                     .request(application, "social-user-sessions", ApiClient.Method.POST, params = parameters)
                     ?.token?.jwtParse()
                 // A missing or empty token payload counts as a failed login.
-                if (!base64url.isNullOrEmpty()) {
+                if (!json.isNullOrEmpty()) {
                     val type = object : TypeToken<CommonData<LoginSession>>() {}.type
                     // The payload is a CommonData wrapper. A null data field also means failure.
-                    val session = Gson().fromJson<CommonData<LoginSession>>(base64url, type)?.data
+                    val session = Gson().fromJson<CommonData<LoginSession>>(json, type)?.data
                     if (session != null) {
                         session.save(application)
                         return@async session
