@@ -45,9 +45,9 @@ class BookItemFragment : BaseFragment<FragmentBookItemBinding, BookItemVM>() {
                 val item = quickAdapter.getItem(position)
                 if (item?.data is BookGroup) {
                     val intent = Intent(context, BookListActivity::class.java)
-                    intent.putExtra("title",(item.data as BookGroup).title)
+                    intent.putExtra("title",item.data.title)
                     // Args that are not Serializable are sent as null.
-                    intent.putExtra("args",(item.data as BookGroup).args as? Serializable)
+                    intent.putExtra("args",item.data.args as? Serializable)
                     startActivity(intent)
                 }
             }

@@ -23,7 +23,7 @@ class BookDetailCatalogueFragment : BookDetailFragment<FragmentBookDetailCatalog
                     Intent(context, BookReaderActivity::class.java).apply {
                         putExtra("from", 2)
                         putExtra("book", viewModel.detail.id)
-                        putExtra("chapter", (item.data as BookChapter).id)
+                        putExtra("chapter", item.data.id)
                     }.also { startActivity(it) }
                 }
             }

@@ -62,7 +62,7 @@ class BookDetailRecommendVM(app: Application): BaseVM(app) {
                 // Copied because listOf() is read-only and removeAll needs a mutable list.
                 list = ArrayList(list)
                 // The book being shown is not recommended to itself
-                (list as ArrayList<Book>).removeAll { it.id == this@BookDetailRecommendVM.detail.id }
+                list.removeAll { it.id == this@BookDetailRecommendVM.detail.id }
                 list
             }
             bookList.start()

@@ -38,7 +38,7 @@ class BookReaderChapterAdapter(private val activity: BookReaderActivity) : Fragm
         return BookReaderChapterFragment().apply {
             arguments = Bundle().apply {
                 putString("book", this@BookReaderChapterAdapter.activity.viewModel.book)
-                putString("title", (this@BookReaderChapterAdapter.activity.viewModel.detail.value as BookDetail?)?.title)
+                putString("title", this@BookReaderChapterAdapter.activity.viewModel.detail.value?.title)
                 putParcelable("chapter", chapter)
                 putInt("char_index", itemCharIndex)
             }
