@@ -49,7 +49,7 @@ class BookFragment : BaseFragment<FragmentBookBinding, BookVM>() {
                         if (it.isCreated && !it.isDetached) {
                             // Only pages whose item id is -1 are auto-refreshed. Other pages keep
                             // their loaded lists.
-                            if (it.viewModel.item.id == -1) it.binding.bookListRefresh.autoRefresh()
+                            if (it.viewModel.item.id == BookTabItem.ID_RECOMMEND) it.binding.bookListRefresh.autoRefresh()
                         }
                     }
                 }

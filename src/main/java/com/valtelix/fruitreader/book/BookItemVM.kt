@@ -61,7 +61,7 @@ class BookItemVM(app: Application): BaseVM(app) {
             // With no user, or with sex NONE, the sex filter is left out of every request below.
             sex = user?.sex ?: UserSex.NONE
 
-            val banner = if (item.id == -1) {
+            val banner = if (item.id == BookTabItem.ID_RECOMMEND) {
                 async(Dispatchers.IO) {
                     val params = mutableMapOf(
                         "ad_id" to 1
@@ -90,7 +90,7 @@ class BookItemVM(app: Application): BaseVM(app) {
                 }
             } else null
 
-            val top = if (item.id == -1) {
+            val top = if (item.id == BookTabItem.ID_RECOMMEND) {
                 async(Dispatchers.IO) {
                     val params = mutableMapOf(
                         "hot" to 2,
@@ -131,7 +131,7 @@ class BookItemVM(app: Application): BaseVM(app) {
                 }
             } else null
 
-            val recommend = if (item.id == -1) {
+            val recommend = if (item.id == BookTabItem.ID_RECOMMEND) {
                 async(Dispatchers.IO) {
                     val params = mutableMapOf(
                         "eic" to 2,
@@ -172,7 +172,7 @@ class BookItemVM(app: Application): BaseVM(app) {
                 }
             } else null
 
-            val new = if (item.id == -1) {
+            val new = if (item.id == BookTabItem.ID_RECOMMEND) {
                 async(Dispatchers.IO) {
                     val params = mutableMapOf(
                         "orderby" to "addtime",
@@ -223,7 +223,7 @@ class BookItemVM(app: Application): BaseVM(app) {
                     params["sex"] = sex.value
                 }
                 // The -1 tab lists every book, so it sends no tid.
-                if (item.id != -1) {
+                if (item.id != BookTabItem.ID_RECOMMEND) {
                     params["tid"] = item.id
                 }
 
@@ -319,7 +319,7 @@ class BookItemVM(app: Application): BaseVM(app) {
                 if (sex != UserSex.NONE) {
                     params["sex"] = sex.value
                 }
-                if (item.id != -1) {
+                if (item.id != BookTabItem.ID_RECOMMEND) {
                     params["tid"] = item.id
                 }
                 val list = ApiClient.request(application, GET, ApiClient.Method.GET, params = params)?.token?.let { it.jwtParse() }.let {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 class BookVM(app: Application) : BaseVM(app) {
 
     val defaultTabs: List<BookTabItem> =
-        listOf(BookTabItem(-1, app.getString(R.string.book_tab_recommend)))
+        listOf(BookTabItem(BookTabItem.ID_RECOMMEND, app.getString(R.string.book_tab_recommend)))
     val tabs: MutableLiveData<List<BookTabItem>> = MutableLiveData()
     fun getTabs() {
         viewModelScope.launch {
