@@ -93,7 +93,7 @@ class BookReaderActivity : BaseActivity<ActivityBookReaderBinding, BookReaderVM>
                     // is the only way this activity reaches a chapter fragment.
                     val prevFragment =
                         supportFragmentManager.findFragmentByTag("f${chapterAdapter.getItemId(position - 1)}") as? BookReaderChapterFragment
-                    prevFragment?.postChar(-2)
+                    prevFragment?.postChar(BookReaderChapterFragment.CHAR_LAST)
                 }
 
                 if (position < chapterAdapter.chapters.size - 1) {
@@ -103,7 +103,7 @@ class BookReaderActivity : BaseActivity<ActivityBookReaderBinding, BookReaderVM>
                                 position + 1
                             )
                         }") as? BookReaderChapterFragment
-                    nextFragment?.postChar(-1)
+                    nextFragment?.postChar(BookReaderChapterFragment.CHAR_FIRST)
                 }
                 val chapter = chapterAdapter.chapters[position]
                 // Only forward moves are counted, and a forward jump of several chapters counts as
@@ -434,10 +434,10 @@ class BookReaderActivity : BaseActivity<ActivityBookReaderBinding, BookReaderVM>
     }
 
     override fun onChapterSelected(index: Int) {
-        viewModel.currentChar = -1
+        viewModel.currentChar = BookReaderChapterFragment.CHAR_FIRST
         binding.bookReaderPager.setCurrentItem(index, false)
         // A chapter kept alive beside the last one opens at its first page too.
-        (supportFragmentManager.findFragmentByTag("f${chapterAdapter.getItemId(index)}") as? BookReaderChapterFragment)?.postChar(-1)
+        (supportFragmentManager.findFragmentByTag("f${chapterAdapter.getItemId(index)}") as? BookReaderChapterFragment)?.postChar(BookReaderChapterFragment.CHAR_FIRST)
     }
 
     override fun onPagerSelected(pager: Int) {

@@ -31,8 +31,8 @@ class BookReaderChapterAdapter(private val activity: BookReaderActivity) : Fragm
         // Chapters before the current one get -2, chapters after it get -1
         val itemCharIndex =
             when {
-                position < currentPosition -> -2
-                position > currentPosition -> -1
+                position < currentPosition -> BookReaderChapterFragment.CHAR_LAST
+                position > currentPosition -> BookReaderChapterFragment.CHAR_FIRST
                 else -> activity.viewModel.currentChar
             }
         return BookReaderChapterFragment().apply {

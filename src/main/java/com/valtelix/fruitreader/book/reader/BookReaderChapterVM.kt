@@ -280,11 +280,11 @@ class BookReaderChapterVM(app: Application) : BaseVM(app) {
                 // its progress whichever page opens.
                 pagerList.forEachIndexed { idx, pagerView -> pagerView.progress = "${idx + 1}/${pagerList.size}" }
                 return@async pagerList to when (charIndex) {
-                    -2 -> {  //上一页
+                    BookReaderChapterFragment.CHAR_LAST -> {  //上一页
                         pagerList.lastIndex
                     }
 
-                    -1 -> {  //第一页
+                    BookReaderChapterFragment.CHAR_FIRST -> {  //第一页
                         0
                     }
 
