@@ -149,7 +149,7 @@ class BookReaderChapterVM(app: Application) : BaseVM(app) {
                         var line = pagerText!!.lines.lastOrNull()
                         if (line == null) {
                             line = BookReaderLine(
-                                mutableListOf(char), 0f, colHeight, 0f, 1
+                                mutableListOf(char), 0f, colHeight, 0f, BookReaderLine.PARAGRAPH_START
                             )
                             pagerText.lines.add(line)
                         } else {
@@ -174,7 +174,7 @@ class BookReaderChapterVM(app: Application) : BaseVM(app) {
                                     }
                                     line.width = w.toFloat()
                                     if (i == paragraph.lastIndex) {
-                                        line.paragraph = 2
+                                        line.paragraph = BookReaderLine.PARAGRAPH_END
                                     }
                                     continue
                                 }
@@ -199,7 +199,7 @@ class BookReaderChapterVM(app: Application) : BaseVM(app) {
                                     pagerText.lines.let { y -> y.last().y + y.last().height + if (i == 0) pxParagraphSpace else exSpace },
                                     colHeight,
                                     characterWidth,
-                                    if (i == paragraph.lastIndex) 2 else 0
+                                    if (i == paragraph.lastIndex) BookReaderLine.PARAGRAPH_END else BookReaderLine.PARAGRAPH_NONE
                                 )
                                 pagerText.lines.add(line)
                             } else {
@@ -210,7 +210,7 @@ class BookReaderChapterVM(app: Application) : BaseVM(app) {
                                 pagerText.showBanner = showBanner
                                 pagerText.lines.add(
                                     BookReaderLine(
-                                        mutableListOf(char), 0f, colHeight, characterWidth, if (i == paragraph.lastIndex) 2 else 0
+                                        mutableListOf(char), 0f, colHeight, characterWidth, if (i == paragraph.lastIndex) BookReaderLine.PARAGRAPH_END else BookReaderLine.PARAGRAPH_NONE
                                     )
                                 )
                                 pagerList.add(pagerText)
