@@ -93,7 +93,7 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding, BookDetailVM>
             val intent =
                 Intent(this, BookReaderActivity::class.java).apply {
                     // The reader gets only the book id, not the whole Book.
-                    putExtra("from", 2)
+                    putExtra("from", BookReaderActivity.FROM_TYPE_DETAIL)
                     putExtra("book", viewModel.book.id)
                 }
             startActivity(intent)

@@ -21,7 +21,7 @@ class BookDetailCatalogueFragment : BookDetailFragment<FragmentBookDetailCatalog
                 // Only chapter rows open the reader. Rows with other or null data ignore clicks.
                 if (item?.data is BookChapter) {
                     Intent(context, BookReaderActivity::class.java).apply {
-                        putExtra("from", 2)
+                        putExtra("from", BookReaderActivity.FROM_TYPE_DETAIL)
                         putExtra("book", viewModel.detail.id)
                         putExtra("chapter", item.data.id)
                     }.also { startActivity(it) }
