@@ -187,8 +187,8 @@ class BookReaderChapterVM(app: Application) : BaseVM(app) {
                                 // 将多余空间均分
                                 if (i != 0 && line.width < contentSize.width) {
                                     val letters = line.chars.filter { it -> it.char.code in 32..126 }
-                                    val nonEnglishsWidth = letters.sumOf { it -> it.calculativeWidth.toDouble() }
-                                    val remainSpace = contentSize.width - nonEnglishsWidth
+                                    val lettersWidth = letters.sumOf { it -> it.calculativeWidth.toDouble() }
+                                    val remainSpace = contentSize.width - lettersWidth
                                     val averageSpace = (remainSpace / (line.chars.size - letters.size)).toFloat()
                                     line.chars.filter { it.char.code !in 32..126 }.forEach {
                                         it.calculativeWidth = averageSpace
