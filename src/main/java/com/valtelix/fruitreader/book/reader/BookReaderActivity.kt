@@ -214,9 +214,9 @@ class BookReaderActivity : BaseActivity<ActivityBookReaderBinding, BookReaderVM>
                     // This guards the time before chapters load, when currentItem is 0 but the
                     // list is empty.
                     if (currentItem < chapterAdapter.chapters.size) {
-                        val prevFragment =
+                        val chapterFragment =
                             supportFragmentManager.findFragmentByTag("f${chapterAdapter.getItemId(currentItem)}") as? BookReaderChapterFragment
-                        prevFragment?.getCurrentFragment()?.setTime()
+                        chapterFragment?.getCurrentFragment()?.setTime()
                     }
                 }
             }
@@ -368,12 +368,12 @@ class BookReaderActivity : BaseActivity<ActivityBookReaderBinding, BookReaderVM>
     override fun onShareClicked() {
         track("reader_share_clicked")
         val currentItem = binding.bookReaderPager.currentItem
-        val nextFragment =
+        val chapterFragment =
             supportFragmentManager.findFragmentByTag("f${chapterAdapter.getItemId(currentItem)}") as? BookReaderChapterFragment
 
         // The current chapter's share content is tried first, then the book's. If neither exists,
         // or the dialog cannot show link content, the tap does nothing.
-        val share = nextFragment?.viewModel?.share ?: viewModel.detail.value?.share_content
+        val share = chapterFragment?.viewModel?.share ?: viewModel.detail.value?.share_content
         if (share !== null && ShareDialog.canShow(ShareLinkContent::class.java)) {
             val linkContent: ShareLinkContent =
                 ShareLinkContent.Builder().setContentUrl(Uri.parse(share.url))
