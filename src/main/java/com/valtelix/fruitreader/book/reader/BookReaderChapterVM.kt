@@ -110,7 +110,7 @@ class BookReaderChapterVM(app: Application) : BaseVM(app) {
                 val exSpace = config.lineSpace.dp(ctx).toFloat()
                 val pxParagraphSpace = config.paragraphSpace.dp(ctx).toFloat()
                 BookReaderPagerView.titlePaint.textSize = config.textSize.sp(ctx) * 1.2f
-                BookReaderPagerView.contentPaint.textSize = config.textSize.sp(ctx).toFloat()
+                BookReaderPagerView.contentPaint.textSize = config.textSize.sp(ctx)
 
                 val fn = fn@{ paragraph: String, textPaint: TextPaint, isTitle: Boolean ->
                     val colHeight = textPaint.fontMetrics.bottom - textPaint.fontMetrics.top
