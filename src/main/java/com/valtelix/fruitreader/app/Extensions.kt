@@ -15,6 +15,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.core.content.edit
 import com.github.houbb.opencc4j.util.ZhConverterUtil
+import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Formatter
@@ -137,6 +138,14 @@ fun Long.toFileSize(): String {
 
     // Formatter() uses the default locale, so the decimal separator may be a comma.
     return Formatter().format("%.2f%s", size, units[i]).toString()
+}
+
+/**
+ * Writes text to a file of its own beside this one and moves it in whole, so a reader never sees
+ * this file half-written and two writers never share one temp file.
+ */
+fun File.writeTextWhole(text: String) {
+    File.createTempFile(name, null, parentFile).apply { writeText(text) }.renameTo(this)
 }
 
 fun Long.date(unit: TimeUnit = TimeUnit.SECONDS): Date {

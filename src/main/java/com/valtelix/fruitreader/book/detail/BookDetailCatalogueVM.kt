@@ -12,6 +12,7 @@ import com.valtelix.fruitreader.app.App
 import com.valtelix.fruitreader.app.BaseVM
 import com.valtelix.fruitreader.app.CommonData
 import com.valtelix.fruitreader.app.jwtParse
+import com.valtelix.fruitreader.app.writeTextWhole
 import com.valtelix.fruitreader.book.BookChapter
 import com.valtelix.fruitreader.book.BookDetail
 import java.io.File
@@ -61,9 +62,8 @@ class BookDetailCatalogueVM(app: Application) : BaseVM(app) {
                             Gson().fromJson(json, object : TypeToken<CommonData<BookCatalogue>>() {}.type)
                         obj.data?.chapters?.let { its ->
                             val cache = Gson().toJson(its)
-                            // Written to a file of its own beside it and moved in whole, so the
-                            // cache task never reads a half-written file.
-                            File.createTempFile(file.name, null, file.parentFile).apply { writeText(cache) }.renameTo(file)
+                            // Moved in whole, so the cache task never reads a half-written file.
+                            file.writeTextWhole(cache)
                             its.forEach {
                                 it.convertToLocale()
                                 val item = BookDetailCatalogueItem((it.title2?.trim() ?: ""), it)

@@ -14,6 +14,7 @@ import com.valtelix.fruitreader.app.CommonData
 import com.valtelix.fruitreader.app.CommonSuccess
 import com.valtelix.fruitreader.app.jwtParse
 import com.valtelix.fruitreader.app.sp
+import com.valtelix.fruitreader.app.writeTextWhole
 import com.valtelix.fruitreader.book.BookChapter
 import com.valtelix.fruitreader.book.BookChapterDetail
 import com.valtelix.fruitreader.book.BookDetail
@@ -57,7 +58,7 @@ class BookReaderVM(application: Application): BaseVM(application) {
                 val decoded = response?.token?.let { t -> t.jwtParse() }
 
                 val catalogue = if(!decoded.isNullOrEmpty()) Gson().fromJson<CommonData<BookCatalogue>>(decoded, object : TypeToken<CommonData<BookCatalogue>>(){}.type).data else null
-                catalogue?.chapters?.let { Gson().toJson(it) }?.let { File.createTempFile(file.name, null, file.parentFile).apply { writeText(it) }.renameTo(file) }
+                catalogue?.chapters?.let { Gson().toJson(it) }?.let { file.writeTextWhole(it) }
                 catalogue?.chapters?.forEach { it.convertToLocale();it.title2 = it.title2?.trim() }
 
                 catalogue?.chapters ?: listOf()
