@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import androidx.core.view.isVisible
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.AccessToken
 import com.google.firebase.auth.ktx.auth
@@ -39,6 +40,7 @@ import com.valtelix.fruitreader.user.history.UserHistoryActivity
 import com.valtelix.fruitreader.user.history.UserHistoryFragment
 import java.io.File
 import java.util.Base64
+import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -172,7 +174,10 @@ class UserTest : AppTest() {
 
     @Test
     fun logoutAfterTheScreenIsRecreatedEmptiesTheShownShelf() {
-        login(R.id.login_facebook) { it.answer(RESULT_OK, Intent().putExtra("access_token", "fb-token")) }
+        val shown = login(R.id.login_facebook) { it.answer(RESULT_OK, Intent().putExtra("access_token", "fb-token")) }
+        // The resume in login() started a shelf reload; an answer it sends after the book is shelved would empty the list.
+        val reloading = shown.childFragmentManager.fragments.filterIsInstance<UserBookshelfFragment>().single().viewModel
+        waitFor { reloading.viewModelScope.coroutineContext.job.children.none() }
         shelve("1001")
         mainScreen.recreate()
         val me = mainScreen.get().supportFragmentManager.findFragmentByTag("UserFragment") as UserFragment
