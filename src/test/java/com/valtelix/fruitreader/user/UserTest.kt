@@ -86,6 +86,9 @@ class UserTest : AppTest() {
     private fun Activity.answer(result: Int, data: Intent) =
         shadowOf(this).receiveResult(shadowOf(this).nextStartedActivityForResult.intent, result, data)
 
+    /** The bookshelf page shown in the Me tab. */
+    private val UserFragment.shelf get() = childFragmentManager.fragments.filterIsInstance<UserBookshelfFragment>().single()
+
     /** The main screen that [login] signed in from. */
     private lateinit var mainScreen: ActivityController<MainActivity>
 
@@ -176,12 +179,12 @@ class UserTest : AppTest() {
     fun logoutAfterTheScreenIsRecreatedEmptiesTheShownShelf() {
         val shown = login(R.id.login_facebook) { it.answer(RESULT_OK, Intent().putExtra("access_token", "fb-token")) }
         // The resume in login() started a shelf reload; an answer it sends after the book is shelved would empty the list.
-        val reloading = shown.childFragmentManager.fragments.filterIsInstance<UserBookshelfFragment>().single().viewModel
+        val reloading = shown.shelf.viewModel
         waitFor { reloading.viewModelScope.coroutineContext.job.children.none() }
         shelve("1001")
         mainScreen.recreate()
         val me = mainScreen.get().supportFragmentManager.findFragmentByTag("UserFragment") as UserFragment
-        val shelf = me.childFragmentManager.fragments.filterIsInstance<UserBookshelfFragment>().single()
+        val shelf = me.shelf
         settle { shelf.adapter.items.size == 1 && me.binding.userLogout.isVisible }
         me.binding.userLogout.performClick()
         settle { shelf.adapter.items.isEmpty() }
@@ -205,7 +208,7 @@ class UserTest : AppTest() {
     fun bookshelfPreviewOpensTheReaderAndTheFullBookshelf() {
         shelve("1001", "1002")
         val (main, me) = openMeTab()
-        val shelf = me.childFragmentManager.fragments.filterIsInstance<UserBookshelfFragment>().single()
+        val shelf = me.shelf
         settle { shelf.adapter.items.size == 2 }
         shelf.binding.bookshelfList.click(0)
         assertReader(main.get(), "1002", 5)
