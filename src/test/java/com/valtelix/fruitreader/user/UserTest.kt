@@ -102,6 +102,8 @@ class UserTest : AppTest() {
         waitFor { login.isFinishing }
         main.pause().resume()
         waitFor { me.binding.userLogout.isVisible }
+        // The resume's getUser still runs; its older answer would store the signed-in user again over a later logout.
+        waitFor { me.viewModel.viewModelScope.coroutineContext.job.children.none() }
         return me
     }
 
