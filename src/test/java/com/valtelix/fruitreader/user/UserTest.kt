@@ -102,8 +102,9 @@ class UserTest : AppTest() {
         waitFor { login.isFinishing }
         main.pause().resume()
         waitFor { me.binding.userLogout.isVisible }
-        // The resume's getUser still runs; its older answer would store the signed-in user again over a later logout.
-        waitFor { me.viewModel.viewModelScope.coroutineContext.job.children.none() }
+        // The resume started getUser and a shelf reload. An older answer of either, landing later, would store the
+        // signed-in user again over a logout, or empty a shelf that a test has just filled.
+        waitFor { listOf(me.viewModel, me.shelf.viewModel).all { it.viewModelScope.coroutineContext.job.children.none() } }
         return me
     }
 
@@ -179,10 +180,7 @@ class UserTest : AppTest() {
 
     @Test
     fun logoutAfterTheScreenIsRecreatedEmptiesTheShownShelf() {
-        val shown = login(R.id.login_facebook) { it.answer(RESULT_OK, Intent().putExtra("access_token", "fb-token")) }
-        // The resume in login() started a shelf reload; an answer it sends after the book is shelved would empty the list.
-        val reloading = shown.shelf.viewModel
-        waitFor { reloading.viewModelScope.coroutineContext.job.children.none() }
+        login(R.id.login_facebook) { it.answer(RESULT_OK, Intent().putExtra("access_token", "fb-token")) }
         shelve("1001")
         mainScreen.recreate()
         val me = mainScreen.get().supportFragmentManager.findFragmentByTag("UserFragment") as UserFragment
